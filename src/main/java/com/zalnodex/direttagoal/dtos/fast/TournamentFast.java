@@ -7,6 +7,7 @@ import com.zalnodex.direttagoal.dtos.liveresult.SportEventStatus;
 import com.zalnodex.direttagoal.dtos.livesubscriberesult.Event;
 import com.zalnodex.direttagoal.dtos.livesubscriberesult.EventAdditionalProperties;
 import com.zalnodex.direttagoal.dtos.responses.ResultFastCamel;
+import com.zalnodex.direttagoal.dtos.responses.SeasonFast;
 import com.zalnodex.direttagoal.dtos.responses.TournamentFastCamel;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.zalnodex.direttagoal.dtos.responses;
 
+import com.zalnodex.direttagoal.dtos.ResponseModel;
 import java.util.Date;
 
 public class MatchDetailResponseDTO  extends ResponseModel {

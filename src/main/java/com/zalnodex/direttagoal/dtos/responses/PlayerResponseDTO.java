@@ -1,5 +1,6 @@
 package com.zalnodex.direttagoal.dtos.responses;
 
+import com.zalnodex.direttagoal.dtos.ResponseModel;
 import com.zalnodex.direttagoal.dtos.playerV4.PlayerInfoResponseDTO;
 
 import java.util.Date;
