@@ -68,7 +68,7 @@ public class LastGoalFragment extends Fragment {
             eventstream.setSportEventStatus(lastGoal.getSportEventStatus());
             Map<String, Event> eventMap = new HashMap<String, Event>();
             eventMap.put("EVENTO", lastGoal.getEvent());
-            eventstream.setEventstream(eventMap);
+            eventstream.setEventstream((HashMap<String, Event>) eventMap);
 
             // A goal is listed only if its match is found under a tournament in torneiTutte. If
             // either collection is null, the list stays empty.
