@@ -1,5 +1,6 @@
 package com.zalnodex.direttagoal.ui.classifica;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -23,7 +24,7 @@ import java.io.InputStreamReader;
  */
 public class ClassificaFragment extends Fragment {
 
-    private final String TAG = ClassificaFragment.class.getCanonicalName();
+    private static final String TAG = ClassificaFragment.class.getCanonicalName();
 	public String seasonId = null;
 	public String tournamentName = null;
 
@@ -38,7 +39,7 @@ public class ClassificaFragment extends Fragment {
 		WebSettings webSettings = web.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		// Relative URLs inside the template resolve against this base URL.
-		web.loadDataWithBaseURL("http://www.livescore-app.example", readDetailFileHTML(seasonId), "text/html", "UTF-8", "");
+		web.loadDataWithBaseURL("http://www.livescore-app.example", readDetailFileHTML(getActivity(), seasonId), "text/html", "UTF-8", "");
 		return root;
 	}
 
@@ -47,13 +48,13 @@ public class ClassificaFragment extends Fragment {
 	 * possibly "". seasonId must be non-null. Its "sr:season:" prefix is stripped before it
 	 * replaces [SEASON_ID], e.g. "sr:season:12345" becomes "12345".
 	 */
-	private String readDetailFileHTML(String seasonId)
+	public static String readDetailFileHTML(Context context, String seasonId)
 	{
 		BufferedReader reader = null;
 		String result = "";
 		try {
 			reader = new BufferedReader(
-					new InputStreamReader(getActivity().getAssets().open("html/HTMLClassifica/classifica.html"),"UTF-8"));
+					new InputStreamReader(context.getAssets().open("html/HTMLClassifica/classifica.html"),"UTF-8"));
 
 			// do reading, usually loop until end of file reading
 			String mLine;
