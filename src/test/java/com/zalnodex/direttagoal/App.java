@@ -1,0 +1,51 @@
+package com.zalnodex.direttagoal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+import com.zalnodex.direttagoal.utility.SingletonObserver;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the app as Android does at process start, for the launcher and the tests: the content
+ * providers of the manifest, then MainActivity, whose main looper runs until the day's list
+ * (TOP, SECOND and OTHER) has arrived from the stand-in server.
+ */
+public final class App {
+
+    private App() {
+    }
+
+    public static MainActivity start() {
+        // Android's VM name: Retrofit then delivers its callbacks on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zalnodex.direttagoal.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnodex.direttagoal.com.squareup.picasso");
+        // the codes are loaded once per process, after the OTHER response
+        SingletonObserver.fifaCode.clear();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
+        return activity;
+    }
+
+    /** Runs the main looper until condition holds (20 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
