@@ -245,6 +245,7 @@ public class MainActivity extends AppCompatActivity {
         // the earlier tournaments. Today's data goes into the Tutte collections and any other date
         // into the AltraData ones.
         if (currentEnv.equalsIgnoreCase(TYPE_TOURNAMENT.TOP.toString())) {
+            singletonObserver.refreshProgressStart();
             if (date.equalsIgnoreCase(Utility.currentDate())) {
                 torneiTutte = new ArrayList<>();
                 partiteTutte = new HashMap<>();
@@ -527,6 +528,7 @@ public class MainActivity extends AppCompatActivity {
                                 addEventToMatch(lastHome.getTournamentId(), sportEvent, lastHome, partiteTerminate);
                                 addEventToMatch(lastHome.getTournamentId(), sportEvent, lastHome, partiteAltraData);
                                 addEventToMatch(lastHome.getTournamentId(), sportEvent, lastHome, partiteFiltrate);
+                                aggiungiLastGoal(sportEvent, lastHome);
 
                             }
 
@@ -538,6 +540,7 @@ public class MainActivity extends AppCompatActivity {
                                 addEventToMatch(lastAway.getTournamentId(), sportEvent, lastAway, partiteTerminate);
                                 addEventToMatch(lastAway.getTournamentId(), sportEvent, lastAway, partiteAltraData);
                                 addEventToMatch(lastAway.getTournamentId(), sportEvent, lastAway, partiteFiltrate);
+                                aggiungiLastGoal(sportEvent, lastAway);
                             }
 
 
@@ -554,6 +557,27 @@ public class MainActivity extends AppCompatActivity {
             });
         }
     };
+
+    /**
+     * A score_change not listed yet becomes a LastGoal of today's match, with the score the event
+     * carries, and the observers are told. The message repeats the other side's last goal, which
+     * is already listed.
+     */
+    private void aggiungiLastGoal(String sportEventId, Event event) {
+        if (!"score_change".equalsIgnoreCase(event.getType())) return;
+        for (LastGoal lastGoal : lastGoalsList) {
+            if (lastGoal.getEvent().getId() == event.getId()) return;
+        }
+        for (List<EventStreamElement> partite : partiteTutte.values()) {
+            for (EventStreamElement partita : partite) {
+                if (!partita.getSportEvent().getId().equalsIgnoreCase(sportEventId)) continue;
+                lastGoalsList.add(new LastGoal(partita.getSportEvent(),
+                        new SportEventStatus("live", null, event.getHomeScore(), event.getAwayScore(), null), event));
+                singletonObserver.lastGoal();
+                return;
+            }
+        }
+    }
 
     /**
      * The codes are read and parsed only while SingletonObserver.fifaCode is empty, so after the

@@ -33,7 +33,7 @@ public class OpenWebFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_classifica, container, false);
-        // Bottom navigation is hidden on creation; nothing in this fragment shows it again.
+        // Bottom navigation is hidden on creation and shown again when the page is left.
         WebView webView = root.findViewById(R.id.webView);
         TextView txtNomeCampionato = root.findViewById(R.id.txtNomeCampionato);
 
@@ -47,5 +47,11 @@ public class OpenWebFragment extends Fragment {
         webView.loadUrl("https://www.iubenda.com/termini-e-condizioni/35837178");
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MainActivity.showBottomNav();
     }
 }

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalnodex.direttagoal.MainActivity;
 import com.zalnodex.direttagoal.R;
 import com.zalnodex.direttagoal.dtos.dailyV4.SportEvent;
 import com.zalnodex.direttagoal.dtos.liveresult.SportEventStatus;
 import com.zalnodex.direttagoal.dtos.livesubscriberesult.Event;
+import com.zalnodex.direttagoal.dtos.tournaments.Tournament;
 import com.zalnodex.direttagoal.utility.SingletonObserver;
 import com.zalnodex.direttagoal.utility.Utility;
 import com.zalnodex.direttagoal.utility.image.SmartImageView;
@@ -161,6 +163,23 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             holder.campana.setVisibility(View.VISIBLE);
+            // The bell follows the tournament: yellow when followed, and a tap toggles the
+            // preference and its topic, which Preferiti lists and unsubscribes.
+            final Tournament tournament = currentObject.getTournament();
+            holder.campana.setImageResource(Utility.tournamentIsInPreference(tournament)
+                    ? R.drawable.campana_gialla_traccia_bianca : R.drawable.campana_bianca_traccia_nera);
+            holder.campana.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String topic = Utility.createChannelTournament(tournament);
+                    if (Utility.addRemoveTournamentPreference(tournament)) {
+                        FirebaseMessaging.getInstance().subscribeToTopic(topic);
+                    } else {
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+                    }
+                    notifyItemChanged(holder.getAdapterPosition());
+                }
+            });
 
         } else if (childholder.getItemViewType() == LAYOUT_CHILD) {
 
@@ -184,8 +203,8 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.team1.setTextColor(MainActivity.isDarkMode ? Color.WHITE : Color.BLACK);
             holder.team2.setTextColor(MainActivity.isDarkMode ? Color.WHITE : Color.BLACK);
 
-            // Holders are reused, so the texts and image drawables from a previous binding are
-            // cleared here before this match's events are applied.
+            // Holders are reused, so the texts, card backgrounds and image drawables from a previous
+            // binding are cleared here before this match's events are applied.
             holder.txtCartelliniGialli1.setText("");
             holder.txtCartelliniGialli2.setText("");
 
@@ -195,12 +214,12 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.txtCartelliniGialloRossi1.setText("");
             holder.txtCartelliniGialloRossi2.setText("");
 
-            holder.imgCartelliniGialliRossi1.setImageDrawable(null);
-            holder.imgCartelliniGialliRossi2.setImageDrawable(null);
-            holder.imgCartelliniGialli1.setImageDrawable(null);
-            holder.imgCartelliniGialli2.setImageDrawable(null);
-            holder.imgCartelliniRossi1.setImageDrawable(null);
-            holder.imgCartelliniRossi2.setImageDrawable(null);
+            holder.imgCartelliniGialliRossi1.setBackground(null);
+            holder.imgCartelliniGialliRossi2.setBackground(null);
+            holder.imgCartelliniGialli1.setBackground(null);
+            holder.imgCartelliniGialli2.setBackground(null);
+            holder.imgCartelliniRossi1.setBackground(null);
+            holder.imgCartelliniRossi2.setBackground(null);
             holder.imgPallinoRosso1.setImageDrawable(null);
             holder.imgPallinoRosso2.setImageDrawable(null);
             holder.imgPallinoVerde1.setImageDrawable(null);

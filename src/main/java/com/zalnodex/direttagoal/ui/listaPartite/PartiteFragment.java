@@ -320,7 +320,7 @@ public class PartiteFragment extends Fragment implements Observer {
                 Log.e(TAG,"call refreshProgressStop readFromCurrentFast");
 
                 // Pull-to-refresh always goes back to the current date, whatever day was selected.
-                MainActivity.altraData = Utility.currentDate();
+                MainActivity.altraData = "";
                 ((MainActivity)getActivity()).readFromCurrentFast(MainActivity.TYPE_TOURNAMENT.TOP.toString(),Utility.currentDate()) ;
                 Utility.traceEventOnFirebase(getActivity(),"-","mPullToRefreshView","partiteFragment");
                 // The spinner is cleared after one second even if no refreshProgressStop arrives.
@@ -975,4 +975,13 @@ public class PartiteFragment extends Fragment implements Observer {
         boolean isFooter();
     }
 
+
+    /**
+     * Leaves the observers with its view, so updates never reach a fragment whose views are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        singletonObserver.deleteObserver(this);
+    }
 }

@@ -176,12 +176,12 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             matchViewHolder.txtCartelliniRossi2.setText("");
             matchViewHolder.txtCartelliniGialloRossi1.setText("");
             matchViewHolder.txtCartelliniGialloRossi2.setText("");
-            matchViewHolder.imgCartelliniGialliRossi1.setImageDrawable(null);
-            matchViewHolder.imgCartelliniGialliRossi2.setImageDrawable(null);
-            matchViewHolder.imgCartelliniGialli1.setImageDrawable(null);
-            matchViewHolder.imgCartelliniGialli2.setImageDrawable(null);
-            matchViewHolder.imgCartelliniRossi1.setImageDrawable(null);
-            matchViewHolder.imgCartelliniRossi2.setImageDrawable(null);
+            matchViewHolder.imgCartelliniGialliRossi1.setBackground(null);
+            matchViewHolder.imgCartelliniGialliRossi2.setBackground(null);
+            matchViewHolder.imgCartelliniGialli1.setBackground(null);
+            matchViewHolder.imgCartelliniGialli2.setBackground(null);
+            matchViewHolder.imgCartelliniRossi1.setBackground(null);
+            matchViewHolder.imgCartelliniRossi2.setBackground(null);
             matchViewHolder.imgPallinoRosso1.setImageDrawable(null);
             matchViewHolder.imgPallinoRosso2.setImageDrawable(null);
             matchViewHolder.imgPallinoVerde1.setImageDrawable(null);

@@ -243,4 +243,13 @@ public class SeasonFragment extends Fragment implements Observer {
         refreshDarkMode();
         return root;
     }
+
+    /**
+     * Leaves the observers with its view, so updates never reach a fragment whose views are gone.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        singletonObserver.deleteObserver(this);
+    }
 }
