@@ -1049,6 +1049,8 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 partiteLive.put(idT, listaPartiteRimanenti);
+                // With its last live match the tournament leaves the Live tab too.
+                if (torneoRimosso) torneiLive.removeIf(t -> t.getId().equalsIgnoreCase(idT));
 
 
                 if (found && singletonObserver.currentTableVisibile == PartiteFragment.TabSwitch.LIVE && singletonObserver.matchDataAdapter != null) {
