@@ -17,7 +17,8 @@ import java.util.Map;
 
 /**
  * A match. Jackson (favourites, push messages) uses the snake_case names below; Gson (Firebase
- * maps) uses the field names. Unknown keys, such as "channels", go into additionalProperties.
+ * maps) uses the field names. Jackson puts unknown keys, such as "channels", into
+ * additionalProperties.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
@@ -51,8 +52,10 @@ public class SportEvent implements Serializable {
     // TOP, SECOND or OTHER: the list the match came from.
     @JsonProperty("prefix")
     private String prefix;
+    // Gson reads "additionalProperties" of the database's matches: its "channels" become lists of
+    // HashMaps, as the match detail casts them.
     @JsonIgnore
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+    private Map<String, List<HashMap<String, String>>> additionalProperties = new HashMap<>();
 
     /**
      * No args constructor for use in serialization
@@ -118,11 +121,11 @@ public class SportEvent implements Serializable {
 
     @JsonAnyGetter
     public Map<String, Object> getAdditionalProperties() {
-        return this.additionalProperties;
+        return (Map) this.additionalProperties;
     }
 
     @JsonAnySetter
     public void setAdditionalProperty(String name, Object value) {
-        this.additionalProperties.put(name, value);
+        getAdditionalProperties().put(name, value);
     }
 }

@@ -656,7 +656,7 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                 // Row clicks act only on the QUOTE tab. The list below must be rebuilt exactly as
                 // in populateArray(QUOTE): same format switch, same market order 3way, total,
                 // handicap. Otherwise `position` points at a different row than the one shown.
-                if(currentTableVisibile.equals(TabSwitch.QUOTE)) {
+                if(currentTableVisibile.equals(TabSwitch.QUOTE) && !(consensus == null && marketsEu==null)) {
                     String link="";
                     ArrayList<ListItem> list = new ArrayList<ListItem>();
                     List<Market> markets = new ArrayList<Market>();
@@ -1042,9 +1042,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
         }
         // Odds are cut, not rounded, to two decimals. For "1.85714", indexOf('.') is 1, end =
         // min(4, 7) = 4, and the result is "1.85". For "2.5", end = min(4, 3) = 3, so it stays
-        // "2.5". With no dot, indexOf gives -1, so at most the first two characters are kept: "2"
-        // stays "2".
-        int end = Math.min(inString.indexOf('.') + 3, inString.length());
+        // "2.5". With no dot (UK "6/7", US "-117") the string stays whole.
+        int end = inString.indexOf('.') < 0 ? inString.length() : Math.min(inString.indexOf('.') + 3, inString.length());
         return inString.substring(0, end);
     }
 
