@@ -1,0 +1,355 @@
+package com.zalnodex.direttagoal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalnodex.direttagoal.ui.altro.Login.LoginFragment;
+import com.zalnodex.direttagoal.ui.channels.ChannelsFragment;
+import com.zalnodex.direttagoal.ui.chat.FragmentChatRoom;
+import com.zalnodex.direttagoal.ui.match_detail.MatchDetailFragment;
+import com.zalnodex.direttagoal.ui.match_detail.PlayerView;
+import com.zalnodex.direttagoal.ui.player.PlayerFragment;
+import com.zalnodex.direttagoal.ui.seasons.SeasonFragment;
+import com.zalnodex.direttagoal.dtos.responses.PlayerCamel;
+import com.zalnodex.direttagoal.utility.Utility;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Jobs 13 to 19: the match detail opened from a row of the day's list (or of the season screen),
+ * with the stand-in server serving the sample data's full match Inter-Juventus.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+
+    static final String SAMPLE = "stubs/server/sample-data.json";
+    /** Every detail opened in a test: their 3 s polling timers are stopped after it. */
+    static final List<MatchDetailFragment> opened = new ArrayList<>();
+
+    StubServer server;
+    MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = new StubServer(SAMPLE);
+        activity = launch();
+    }
+
+    @After
+    public void stop() {
+        stopTimers();
+        server.close();
+    }
+
+    @Test
+    public void headerFromFullLoadThenPolling() throws Exception {
+        MatchDetailFragment detail = openDetail(activity, "Juventus");
+        View v = detail.getView();
+        // the list's status has no period scores: the half-time score comes from match/{id}
+        App.idleUntil(() -> text(v, R.id.txtScore1b).equals("[1"));
+        assertEquals("INT", text(v, R.id.txtTeam1));
+        assertEquals("JUV", text(v, R.id.txtTeam2));
+        assertEquals("Italia - Serie A", text(v, R.id.txtNomeCampionato));
+        assertEquals("2", text(v, R.id.txtScore1a));
+        assertEquals("1]", text(v, R.id.txtScore2b));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.ht).getVisibility());
+        // the server's score changes: the next match/fast/{id} poll shows it
+        server.close();
+        server = new StubServer(sample(m -> m.getJSONObject("sportEventStatus").put("homeScore", 3)));
+        App.idleUntil(() -> text(v, R.id.txtScore1a).equals("3"));
+    }
+
+    @Test
+    public void tabsShowTheirRowsAndBookmakerOpensItsLink() throws Exception {
+        MatchDetailFragment detail = openDetail(activity, "Juventus");
+        View v = detail.getView();
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
+        App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        assertEquals("Tabellino", row(rv, 0));
+        assertEquals("Goal 2-1\nGiorgio Ferri\nSimone Rinaldi|58'", row(rv, 1));
+        tab(v, R.id.txtFormazioni);
+        assertEquals("Inter: 3-5-2|Juventus: 4-3-3", row(rv, 0));
+        assertEquals(22, ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout)).getChildCount());
+        assertEquals("Panchina", row(rv, 1));
+        tab(v, R.id.txtClassifica);
+        WebView web = (WebView) rv.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("130971"));
+        tab(v, R.id.txtScontri);
+        assertEquals("ULTIME 5 PARTITE", row(rv, 0));
+        tab(v, R.id.txtStatistiche);
+        assertEquals("54|Possesso palla|46", row(rv, 1));
+        tab(v, R.id.txtFunFacts);
+        assertEquals("#1 L'Inter ha vinto 4 delle ultime 6 partite casalinghe contro la Juventus.", row(rv, 0));
+        tab(v, R.id.txtQuote);
+        assertEquals("1|X|2", row(rv, 0));
+        assertEquals("1.85|3.75|4.33", row(rv, 1));
+        tap(rv, 1);
+        assertEquals("https://bet365.example/evento/61301159", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void playerOnThePitchOpensPlayerPage() throws Exception {
+        MatchDetailFragment detail = openDetail(activity, "Juventus");
+        View v = detail.getView();
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
+        App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        tab(v, R.id.txtFormazioni);
+        ViewGroup pitch = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout);
+        View ferri = null;
+        for (int i = 0; i < pitch.getChildCount(); i++) {
+            Object tag = pitch.getChildAt(i).getTag();
+            if (tag != null && ((PlayerCamel) tag).getId().equals("sr:player:9100011")) ferri = pitch.getChildAt(i);
+        }
+        assertTrue(ferri instanceof PlayerView);
+        long t = SystemClock.uptimeMillis();
+        ferri.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        App.idleUntil(() -> current(activity) instanceof PlayerFragment && current(activity).getView() != null);
+        assertEquals("Giorgio Ferri", ((PlayerFragment) current(activity)).playerResponseDTO.getResult().getPlayer().getName());
+    }
+
+    @Test
+    public void playersWithoutMarketValueGetTransfermarktValuesSaved() throws Exception {
+        openDetail(activity, "Juventus");
+        // Stefano Galli has no market value: his Transfermarkt pages give the values savePlayer sends
+        App.idleUntil(() -> player("9100001").has("valoreMercato"));
+        JSONObject galli = player("9100001");
+        assertEquals("18,00 mln €", galli.getString("valoreMercato"));
+        assertEquals("12-05-2026", galli.getString("valoreMercatoAggiornatoAl"));
+        assertEquals("22,00 mln €", galli.getString("valorePiuAltoValore"));
+        assertEquals("20-12-2024", galli.getString("valorePiuAltoData"));
+        assertEquals("30-06-2028", galli.getString("scadenzaContratto"));
+    }
+
+    @Test
+    public void starWithAChoiceSavesTheFavourite() throws Exception {
+        MatchDetailFragment detail = openDetail(activity, "Juventus");
+        ImageView star = detail.getView().findViewById(R.id.star);
+        assertEquals(R.drawable.star_vuota, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(texts(sheet.getWindow().getDecorView()).get(0).contains("Match INT vs JUV"));
+        ListView options = find(sheet.getWindow().getDecorView(), ListView.class);
+        assertEquals("TOP Eventi", options.getItemAtPosition(0));
+        options.performItemClick(null, 0, 0);
+        App.idleUntil(() -> !sheet.isShowing());
+        assertEquals(R.drawable.star, shadowOf(star.getDrawable()).getCreatedFromResId());
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("direttaGoalApp", Context.MODE_PRIVATE)
+                .getString("sr:match:61301159", null);
+        assertTrue(saved.contains("\"Juventus\""));
+    }
+
+    @Test
+    public void tvIconListsTheChannelsAndDaznOpensItsLink() throws Exception {
+        // the channels come with the season's rounds from the Realtime Database
+        RecyclerView list = current(activity).getView().findViewById(R.id.my_recycler_view);
+        tap(list, find(list, "Italia - Serie A"));
+        App.idleUntil(() -> current(activity) instanceof SeasonFragment && current(activity).getView() != null);
+        RecyclerView season = current(activity).getView().findViewById(R.id.my_recycler_view);
+        App.idleUntil(() -> season.getAdapter() != null && season.getAdapter().getItemCount() > 1);
+        tap(season, find(season, "Juventus"));
+        MatchDetailFragment detail = awaitDetail(activity);
+        View v = detail.getView();
+        v.findViewById(R.id.icon_dazn).performClick();
+        assertEquals("https://prf.hn/click/camref:YOUR_CAMREF", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.icon_tv).getVisibility());
+        v.findViewById(R.id.icon_tv).performClick();
+        App.idleUntil(() -> current(activity) instanceof ChannelsFragment && current(activity).getView() != null);
+        RecyclerView channels = current(activity).getView().findViewById(R.id.my_recycler_view);
+        assertEquals(3, channels.getAdapter().getItemCount());
+        find(channels, "DAZN");
+        find(channels, "Sky Sport Calcio");
+    }
+
+    @Test
+    public void chatBadgeCountsMessagesAndButtonAsksLoginFirst() throws Exception {
+        DatabaseReference chat = FirebaseDatabase.getInstance()
+                .getReference("dailyResultV2/" + Utility.currentDate() + "/TOP/M61301159/chat");
+        chat.setValue(null);
+        chat.push().setValue(Collections.singletonMap("testo", "a"));
+        MatchDetailFragment detail = openDetail(activity, "Juventus");
+        App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("1"));
+        chat.push().setValue(Collections.singletonMap("testo", "b"));
+        App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("2"));
+        chat.setValue(null); // left empty, as found
+
+        MainActivity.nickname = null;
+        detail.getView().findViewById(R.id.chat).performClick();
+        App.idleUntil(() -> current(activity) instanceof LoginFragment);
+        detail.stoptimertask(null);
+        host(activity).popBackStack();
+        App.idleUntil(() -> current(activity) == detail && detail.getView() != null);
+        MainActivity.nickname = "mario";
+        try {
+            detail.getView().findViewById(R.id.chat).performClick();
+            App.idleUntil(() -> current(activity) instanceof FragmentChatRoom);
+        } finally {
+            MainActivity.nickname = null;
+        }
+    }
+
+    // --- helpers, also used by MatchDetailRulesTest ---
+
+    /** The sample data with the full match (Inter-Juventus) changed by edit. */
+    static String sample(JsonEdit edit) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(SAMPLE)), StandardCharsets.UTF_8));
+        JSONArray matches = data.getJSONArray("matches");
+        for (int i = 0; i < matches.length(); i++) {
+            JSONObject m = matches.getJSONObject(i);
+            if (m.getJSONObject("sportEvent").getString("id").equals("sr:match:61301159")) edit.apply(m);
+        }
+        return data.toString();
+    }
+
+    interface JsonEdit {
+        void apply(JSONObject match) throws Exception;
+    }
+
+    /**
+     * Starts the app on today's list, with the tournament tiers and season rounds of the running
+     * server's data in the Realtime Database (seeded by the first server of the JVM only).
+     */
+    static MainActivity launch() throws Exception {
+        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("rtdb.seed"))), StandardCharsets.UTF_8));
+        for (String key : new String[] {"topTournment", "secondTournment", "dailyLeague"}) {
+            FirebaseDatabase.getInstance().getReference(key).setValue(seed.get(key));
+        }
+        MainActivity.altraData = "";
+        return App.start();
+    }
+
+    static void stopTimers() {
+        for (MatchDetailFragment f : opened) f.stoptimertask(null);
+        opened.clear();
+    }
+
+    /** Taps the day's list row showing text and waits for the match detail. */
+    static MatchDetailFragment openDetail(MainActivity activity, String text) {
+        RecyclerView list = current(activity).getView().findViewById(R.id.my_recycler_view);
+        tap(list, find(list, text));
+        return awaitDetail(activity);
+    }
+
+    static MatchDetailFragment awaitDetail(MainActivity activity) {
+        App.idleUntil(() -> current(activity) instanceof MatchDetailFragment && current(activity).getView() != null);
+        MatchDetailFragment detail = (MatchDetailFragment) current(activity);
+        opened.add(detail);
+        return detail;
+    }
+
+    static FragmentManager host(MainActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager();
+    }
+
+    /** The fragment on screen in the nav host. */
+    static Fragment current(MainActivity activity) {
+        List<Fragment> fragments = host(activity).getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    static void tab(View detail, int id) {
+        detail.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap (down, up) at the middle of the row at position, through the RecyclerView. */
+    static void tap(RecyclerView rv, int position) {
+        View row = holder(rv, position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The position of the first row showing text. */
+    static int find(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (texts(holder(rv, i).itemView).contains(text)) return i;
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The texts of the row at position, joined by "|". */
+    static String row(RecyclerView rv, int position) {
+        return String.join("|", texts(holder(rv, position).itemView));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The visible non-empty texts under view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The player as the stand-in server now has it (REST player/{id}). */
+    static JSONObject player(String id) {
+        try (InputStream in = new URL("https://api.livescore-app.example:9201/player/" + id).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result").getJSONObject("player");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
