@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,14 +41,30 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     }
 
     /**
-     * A tap is taken here, so the row's own views don't see it.
+     * A tap is taken here, so the row's own views don't see it, except a view of the row with its
+     * own click listener (the bell of a tournament header).
      */
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && gestureDetector.onTouchEvent(e)) {
+        if (child != null && !listenerAt(child, e.getX() - child.getX(), e.getY() - child.getY())
+                && gestureDetector.onTouchEvent(e)) {
             listener.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
+        }
+        return false;
+    }
+
+    /** Whether a view inside v under (x, y), in v's coordinates, has a click listener. */
+    private static boolean listenerAt(View v, float x, float y) {
+        if (!(v instanceof ViewGroup)) return false;
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c.getVisibility() == View.VISIBLE && x >= c.getLeft() && x < c.getRight() && y >= c.getTop()
+                    && y < c.getBottom() && (c.hasOnClickListeners() || listenerAt(c, x - c.getLeft(), y - c.getTop()))) {
+                return true;
+            }
         }
         return false;
     }
