@@ -137,8 +137,8 @@ public class Utility {
             String scadenza = vettore1[0];
             String valoreMercatoAggiornatAl = vettore1[3];
 
-            String valorePiuAlto = vettore1[5];
-            String dataMaggiorValore = vettore1[4];
+            String valorePiuAlto = vettore1[4];
+            String dataMaggiorValore = vettore1[5];
 
             List<Titoli> ttitoli = new ArrayList<>();
 
