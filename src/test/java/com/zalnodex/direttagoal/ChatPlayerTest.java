@@ -199,10 +199,7 @@ public class ChatPlayerTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** The app on today's list, with no other date picked and no search left by another test. */
     private static MainActivity start() {
-        MainActivity.altraData = "";
-        MainActivity.filtro = "";
         return App.start();
     }
 

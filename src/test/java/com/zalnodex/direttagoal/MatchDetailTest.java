@@ -241,16 +241,8 @@ public class MatchDetailTest {
         void apply(JSONObject match) throws Exception;
     }
 
-    /**
-     * Starts the app on today's list, with the tournament tiers and season rounds of the running
-     * server's data in the Realtime Database (seeded by the first server of the JVM only).
-     */
+    /** Starts the app on today's list. */
     static MainActivity launch() throws Exception {
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("rtdb.seed"))), StandardCharsets.UTF_8));
-        for (String key : new String[] {"topTournment", "secondTournment", "dailyLeague"}) {
-            FirebaseDatabase.getInstance().getReference(key).setValue(seed.get(key));
-        }
-        MainActivity.altraData = "";
         return App.start();
     }
 

@@ -119,7 +119,6 @@ public class MatchListRulesTest {
     public void olderThanLastAcceptedBuildMustUpdate() throws Exception {
         FirebaseDatabase.getInstance().getReference("AppVer/Android").setValue(new JSONObject(
                 "{\"a\":{\"build\":40100,\"lastAccepted\":true,\"version\":\"4.1.0\"},\"b\":{\"build\":40200,\"lastAccepted\":false,\"version\":\"4.2.0\"}}"));
-        SingletonObserver.getInstance().verificatoUpdateApp = false;
         App.start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Questa versione non è più supportata, aggiornala online in pochi secondi!", shadowOf(dialog).getMessage().toString());

@@ -50,14 +50,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /** Jobs 1-10 and 12 of the match list, run from MainActivity against the stand-in server. */
@@ -76,24 +72,10 @@ public class MatchListTest {
         server.close();
     }
 
-    /** What a fresh process has: the server's Realtime Database values and empty day lists. */
+    /** The server's Realtime Database values, whatever an earlier test wrote. */
     @Before
-    public void fresh() throws Exception {
-        JSONObject seed = new JSONObject(new String(Files.readAllBytes(Paths.get(System.getProperty("rtdb.seed"))), StandardCharsets.UTF_8));
-        for (String key : new String[]{"topTournment", "secondTournment", "dailyLeague", "AppVer"}) {
-            FirebaseDatabase.getInstance().getReference(key).setValue(seed.opt(key));
-        }
-        SingletonObserver.getInstance().topTournament.clear();
-        SingletonObserver.getInstance().secondTournament.clear();
-        MainActivity.user = null;
-        MainActivity.altraData = "";
-        MainActivity.lastGoalsList.clear();
-        MainActivity.torneiLive = new ArrayList<>();
-        MainActivity.torneiPreferite = new ArrayList<>();
-        MainActivity.torneiTerminate = new ArrayList<>();
-        MainActivity.partiteLive = new HashMap<>();
-        MainActivity.partitePreferite = new HashMap<>();
-        MainActivity.partiteTerminate = new HashMap<>();
+    public void fresh() {
+        StubServer.newDatabase();
     }
 
     @Test
@@ -222,7 +204,6 @@ public class MatchListTest {
     public void newerBuildOffersTheUpdate() throws Exception {
         FirebaseDatabase.getInstance().getReference("AppVer/Android/v40100").setValue(new JSONObject(
                 "{\"build\":40100,\"lastAccepted\":false,\"version\":\"4.1.0\"}"));
-        SingletonObserver.getInstance().verificatoUpdateApp = false;
         App.start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Una nuova versione dell'App (4.1.0) è disponibile su Google Play Store.", shadowOf(dialog).getMessage().toString());

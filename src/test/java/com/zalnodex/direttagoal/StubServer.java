@@ -1,5 +1,9 @@
 package com.zalnodex.direttagoal;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +19,7 @@ import java.nio.file.Files;
 /**
  * Runs the stand-in server of stubs/server (node) for a test: its REST, Socket.IO, RSS and
  * Transfermarkt hosts serve the test's data, and the Realtime Database stand-in gets the seed
- * made from the same data (system property rtdb.seed, read at its first use). Dates in the data
+ * made from the same data (system property rtdb.seed, read at the database's next first use). Dates in the data
  * are written as "{today}", "{today-1}"... (see stubs/server/server.js).
  */
 public final class StubServer implements AutoCloseable {
@@ -37,6 +41,7 @@ public final class StubServer implements AutoCloseable {
         for (String line = out.readLine(); !"listening".equals(line); line = out.readLine()) {
             if (line == null) throw new IOException("stub server exited: " + waitFor());
         }
+        newDatabase();
     }
 
     /**
@@ -60,6 +65,11 @@ public final class StubServer implements AutoCloseable {
     public void close() {
         process.destroy();
         waitFor();
+    }
+
+    /** A new Realtime Database: its next use reads the server's seed; earlier listeners are gone. */
+    public static void newDatabase() {
+        ReflectionHelpers.setStaticField(FirebaseDatabase.class, "instance", null);
     }
 
     private int waitFor() {
