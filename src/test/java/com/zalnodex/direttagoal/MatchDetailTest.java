@@ -176,7 +176,7 @@ public class MatchDetailTest {
     }
 
     @Test
-    public void tvIconListsTheChannelsAndDaznOpensItsLink() throws Exception {
+    public void tvIconListsTheChannelsAndTheirLinksOpen() throws Exception {
         // the channels come with the season's rounds from the Realtime Database
         RecyclerView list = current(activity).getView().findViewById(R.id.my_recycler_view);
         tap(list, find(list, "Italia - Serie A"));
@@ -194,7 +194,8 @@ public class MatchDetailTest {
         RecyclerView channels = current(activity).getView().findViewById(R.id.my_recycler_view);
         assertEquals(3, channels.getAdapter().getItemCount());
         find(channels, "DAZN");
-        find(channels, "Sky Sport Calcio");
+        tap(channels, find(channels, "Sky Sport Calcio"));
+        assertEquals("https://sport.sky.it/calcio", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -2,13 +2,11 @@ package com.zalnodex.direttagoal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -31,14 +29,12 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.zalnodex.direttagoal.dtos.dailyV4.Channel;
 import com.zalnodex.direttagoal.dtos.liveresult.Competitor;
 import com.zalnodex.direttagoal.ui.altro.AltroFragment;
 import com.zalnodex.direttagoal.ui.altro.Login.LoginFragment;
 import com.zalnodex.direttagoal.ui.altro.OpenWebFragment;
 import com.zalnodex.direttagoal.ui.altro.feedback.FeedbackFragment;
 import com.zalnodex.direttagoal.ui.altro.listaSquadreSerieABC.ListaSquadreSerieABCFragment;
-import com.zalnodex.direttagoal.ui.channels.ChannelsFragment;
 import com.zalnodex.direttagoal.ui.classifica.ClassificaFragment;
 import com.zalnodex.direttagoal.ui.listaPartite.PartiteFragment;
 import com.zalnodex.direttagoal.ui.news.NewsDetailFragment;
@@ -176,33 +172,6 @@ public class OtherScreensTest {
         pickOption("Rimuovi");
 
         assertFalse(prefs().contains("sr:competitor:2697"));
-    }
-
-    @Test
-    public void channelRowOpensItsLink() {
-        // opened as the match detail's TV icon opens it: no match of the day's list has channels,
-        // and one of the season screen has them only in Gson's maps (see the report)
-        Channel dazn = new Channel();
-        dazn.setName("DAZN");
-        dazn.setCountryCode("ITA");
-        dazn.setUrl("https://www.dazn.com/it-IT/home");
-        Channel radio = new Channel();
-        radio.setName("Radio");
-        ChannelsFragment channels = new ChannelsFragment();
-        channels.channels = List.of(dazn, radio);
-        Fragment home = screen(a, PartiteFragment.class);
-        home.getFragmentManager().beginTransaction().replace(((ViewGroup) home.getView().getParent()).getId(), channels)
-                .addToBackStack("back").commit();
-        RecyclerView list = list(screen(a, ChannelsFragment.class));
-        assertEquals(List.of("Lista canali che trasmettono la partita", "DAZN", "Radio"), texts(list, R.id.tvHeader));
-
-        tap(row(list, 2));
-        assertNull(shadowOf(a).getNextStartedActivity());
-        tap(row(list, 1));
-
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://www.dazn.com/it-IT/home", intent.getDataString());
     }
 
     @Test
