@@ -975,7 +975,6 @@ public class PartiteFragment extends Fragment implements Observer {
         boolean isFooter();
     }
 
-
     /**
      * Leaves the observers with its view, so updates never reach a fragment whose views are gone.
      */
