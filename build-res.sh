@@ -11,7 +11,8 @@ for aar in $T/aar/*.aar; do
   d=${aar%.aar}
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
   for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes
+    # stubs/java holds a stand-in for FirebaseMessaging (no Google Play services here)
+    [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x com/google/firebase/messaging/FirebaseMessaging.class
   done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res+=(-S "$d/res")

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
@@ -156,7 +157,7 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void favouritesListFollowedTeamAndBellTournamentAndRemoveTheTeam() {
+    public void favouritesListFollowedTeamAndBellTournamentAndRemoveBoth() {
         // a team followed from the match detail, a tournament through the bell of its header
         Utility.addRemoveTeamPreference(new Competitor("sr:competitor:2697", "Inter", "INT"));
         RecyclerView matches = list(screen(a, PartiteFragment.class));
@@ -170,8 +171,15 @@ public class OtherScreensTest {
         assertEquals(List.of("Squadre seguite", "Inter", "Tornei seguiti", "Italia - Serie A"), texts(list, R.id.tvHeader));
         tap(row(list, 1));
         pickOption("Rimuovi");
-
+        assertEquals("Annullamento alla sottoscrizione eventi avvenuta con successo!", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Squadre seguite", "Nessuna squadra", "Tornei seguiti", "Italia - Serie A"), texts(list, R.id.tvHeader));
         assertFalse(prefs().contains("sr:competitor:2697"));
+
+        tap(row(list, 3));
+        pickOption("Rimuovi");
+        App.idleUntil(() -> "Annullamento iscrizione agli eventi del torneo avvenuta con successo!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("Squadre seguite", "Nessuna squadra", "Tornei seguiti", "Nessun torneo"), texts(list, R.id.tvHeader));
+        assertFalse(prefs().contains("sr:tournament:23"));
     }
 
     @Test
