@@ -114,6 +114,13 @@ public class ChatPlayerTest {
             Map<?, ?> sent = (Map<?, ?>) stored.get(2);
             assertEquals(Utility.encryptBase64("Ciao a tutti"), sent.get("text"));
             assertEquals("luca 2697", sent.get("senderId") + " " + sent.get("teamId"));
+
+            // the user leaves the chat; a message written later reaches no listener of the room
+            activity.onBackPressed();
+            App.idleUntil(() -> activity.findViewById(R.id.llMessages) == null);
+            chat.push().setValue(message(Utility.encryptBase64("Ancora qui?"), null));
+            shadowOf(Looper.getMainLooper()).idle();
+            chat.setValue(null);
         }
     }
 
@@ -122,29 +129,8 @@ public class ChatPlayerTest {
         try (StubServer server = new StubServer(DATA)) {
             MainActivity activity = start();
             openMatch(activity);
-            activity.findViewById(R.id.txtFormazioni).performClick();
-            View[] ferri = new View[1];
-            App.idleUntil(() -> (ferri[0] = find(activity.getWindow().getDecorView(), v -> v.getTag() instanceof PlayerCamel
-                    && "sr:player:9100011".equals(((PlayerCamel) v.getTag()).getId()))) != null);
-            long t = SystemClock.uptimeMillis();
-            ferri[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            RecyclerView[] list = new RecyclerView[1];
-            App.idleUntil(() -> (list[0] = (RecyclerView) find(activity.getWindow().getDecorView(),
-                    v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PlayerAdapter)) != null);
-
-            // lay out every row at once
-            list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list[0].layout(0, 0, 1080, 20000);
-            List<String> rows = new ArrayList<>();
-            for (int i = 0; i < list[0].getAdapter().getItemCount(); i++) {
-                StringBuilder b = new StringBuilder();
-                find(list[0].findViewHolderForAdapterPosition(i).itemView, v -> {
-                    if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append(((TextView) v).getText()).append('|');
-                    return false;
-                });
-                rows.add(b.toString());
-            }
+            RecyclerView list = openPlayer(activity, "sr:player:9100011");
+            List<String> rows = rows(list);
             assertEquals(Arrays.asList("Dati personali|", "|Giorgio Ferri|", "Nazionalità|Italia|",
                     "Valore di mercato:|45,00 mln €|", "Valore di mercato aggiornato al:|02-06-2026|",
                     "Valore di mercato più alto:|45,00 mln €|", "Valore di mercato più alto registrato il:|02-06-2026|",
@@ -156,9 +142,45 @@ public class ChatPlayerTest {
                     "Squadra:|Atalanta|Numero maglia:|9|Ruolo:|player|Attualmente attivo:|No|Inizio:|01/07/2019|Fine:|30/06/2024|",
                     "Squadra:|Padova|Numero maglia:|-|Ruolo:|player|Attualmente attivo:|No|Inizio:|01/07/2018|Fine:|30/06/2019|"),
                     rows);
-            ImageView social = list[0].findViewHolderForAdapterPosition(18).itemView.findViewById(R.id.img);
+            ImageView social = list.findViewHolderForAdapterPosition(18).itemView.findViewById(R.id.img);
             assertEquals(R.drawable.social_instagram, shadowOf(social.getDrawable()).getCreatedFromResId());
+
+            // a nationality beyond the first few codes has its flag too
+            activity.onBackPressed();
+            assertEquals("Nazionalità|Brasile|", rows(openPlayer(activity, "sr:player:9200009")).get(2));
         }
+    }
+
+    /** Taps the player on the Formazioni tab's pitch and returns the player screen's list. */
+    private static RecyclerView openPlayer(MainActivity activity, String id) {
+        App.idleUntil(() -> activity.findViewById(R.id.txtFormazioni) != null);
+        activity.findViewById(R.id.txtFormazioni).performClick();
+        View[] player = new View[1];
+        App.idleUntil(() -> (player[0] = find(activity.getWindow().getDecorView(), v -> v.getTag() instanceof PlayerCamel
+                && id.equals(((PlayerCamel) v.getTag()).getId()))) != null);
+        long t = SystemClock.uptimeMillis();
+        player[0].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        RecyclerView[] list = new RecyclerView[1];
+        App.idleUntil(() -> (list[0] = (RecyclerView) find(activity.getWindow().getDecorView(),
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof PlayerAdapter)) != null);
+        return list[0];
+    }
+
+    /** The visible texts of each row, every row laid out at once. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            StringBuilder b = new StringBuilder();
+            find(list.findViewHolderForAdapterPosition(i).itemView, v -> {
+                if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append(((TextView) v).getText()).append('|');
+                return false;
+            });
+            rows.add(b.toString());
+        }
+        return rows;
     }
 
     /** WidgetsSDK.init holds for the whole process and nothing else calls it: both states in one test. */

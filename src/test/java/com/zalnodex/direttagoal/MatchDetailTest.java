@@ -94,6 +94,17 @@ public class MatchDetailTest {
         server.close();
         server = new StubServer(sample(m -> m.getJSONObject("sportEventStatus").put("homeScore", 3)));
         App.idleUntil(() -> text(v, R.id.txtScore1a).equals("3"));
+
+        // back from a sub-screen the view is made again; once the detail is left no poll reaches it
+        MainActivity.nickname = null;
+        v.findViewById(R.id.chat).performClick();
+        App.idleUntil(() -> current(activity) instanceof LoginFragment);
+        activity.onBackPressed();
+        App.idleUntil(() -> current(activity) == detail && detail.getView() != null);
+        tab(detail.getView(), R.id.txtStatistiche);
+        activity.onBackPressed();
+        long end = System.currentTimeMillis() + 3500;
+        App.idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -186,6 +197,11 @@ public class MatchDetailTest {
         tap(season, find(season, "Juventus"));
         MatchDetailFragment detail = awaitDetail(activity);
         View v = detail.getView();
+        // the season's match carries its conditions: the line-ups show the main referee
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
+        App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        tab(v, R.id.txtFormazioni);
+        assertEquals("Andrea Morelli", text(holder(rv, 0).itemView, R.id.formationNonConfermate));
         v.findViewById(R.id.icon_dazn).performClick();
         assertEquals("https://prf.hn/click/camref:YOUR_CAMREF", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, v.findViewById(R.id.icon_tv).getVisibility());
@@ -208,14 +224,17 @@ public class MatchDetailTest {
         App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("1"));
         chat.push().setValue(Collections.singletonMap("testo", "b"));
         App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("2"));
-        chat.setValue(null); // left empty, as found
 
         MainActivity.nickname = null;
         detail.getView().findViewById(R.id.chat).performClick();
         App.idleUntil(() -> current(activity) instanceof LoginFragment);
-        detail.stoptimertask(null);
         host(activity).popBackStack();
         App.idleUntil(() -> current(activity) == detail && detail.getView() != null);
+        // the view made again counts the messages anew, and only its own listener counts
+        App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("2"));
+        chat.push().setValue(Collections.singletonMap("testo", "c"));
+        App.idleUntil(() -> text(detail.getView(), R.id.chat).equals("3"));
+        chat.setValue(null); // left empty, as found
         MainActivity.nickname = "mario";
         try {
             detail.getView().findViewById(R.id.chat).performClick();

@@ -42,4 +42,9 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    /** No event reaches the listener after this, not even one already on its way. */
+    public void removeEventListener(ChildEventListener listener) {
+        database.unlisten(path, listener);
+    }
 }

@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,11 @@ public class FirebaseDatabase {
         r.update(get(path));
     }
 
+    synchronized void unlisten(String[] path, ChildEventListener listener) {
+        for (Registration r : registrations) r.removed |= r.listener == listener && Arrays.equals(r.path, path);
+        registrations.removeIf(r -> r.removed);
+    }
+
     /** 8 characters of time, then a count within the same millisecond: unique, sorted by time. */
     synchronized String pushKey() {
         long now = Math.max(System.currentTimeMillis(), lastPush);
@@ -112,6 +118,7 @@ public class FirebaseDatabase {
         final String[] path;
         final ChildEventListener listener;
         Object last;
+        volatile boolean removed;
 
         Registration(String[] path, ChildEventListener listener) {
             this.path = path;
@@ -136,7 +143,9 @@ public class FirebaseDatabase {
                 previous = e.getKey();
             }
             last = now;
-            post(() -> events.forEach(Runnable::run));
+            post(() -> events.forEach(e -> {
+                if (!removed) e.run();
+            }));
         }
     }
 }

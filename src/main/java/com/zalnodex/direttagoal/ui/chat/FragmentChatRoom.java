@@ -313,6 +313,12 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        refMesages.removeEventListener(eventListener);
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

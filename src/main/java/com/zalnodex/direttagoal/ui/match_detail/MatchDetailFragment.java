@@ -34,6 +34,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.zalnodex.direttagoal.MainActivity;
@@ -162,6 +163,7 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
     Button chat;
 
     ChildEventListener eventListener;
+    DatabaseReference chatReference;
 
     TextView txtTeam1;
     TextView txtTeam2;
@@ -228,8 +230,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
         dettaglioPartita.setBackgroundResource(!MainActivity.isDarkMode ? R.color.redColor : R.color.grigioDark);
     }
     public void startTimer() {
-        // Each call makes a fresh Timer and the field keeps only the latest one. That latest one
-        // is the one stoptimertask cancels.
+        // Each call makes a fresh Timer and cancels the one it replaces, so at most one polls.
+        stoptimertask(null);
         timer = new Timer();
         initializeTimerTask();
         // The first run is immediate, then one every 3000 ms. TimerTask runs on the Timer's own
@@ -261,6 +263,13 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
         // Polling stops only when the fragment is destroyed, not when its view is. While the
         // fragment sits on the back stack the timer keeps calling refreshFast.
         stoptimertask(null);
+    }
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        // The chat badge's listener leaves with the view; the next view sets a new one.
+        chatReference.removeEventListener(eventListener);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -868,7 +877,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
 
         if (MainActivity.altraData != null && MainActivity.altraData.length() == 10)
             leadChat = "dailyResultV2/" + MainActivity.altraData + "/" + SingletonObserver.matchIdDetail + "/"+"chat";
-        FirebaseDatabase.getInstance().getReference(leadChat).addChildEventListener(eventListener = new ChildEventListener() {
+        numMessage = 0;
+        (chatReference = FirebaseDatabase.getInstance().getReference(leadChat)).addChildEventListener(eventListener = new ChildEventListener() {
 
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {

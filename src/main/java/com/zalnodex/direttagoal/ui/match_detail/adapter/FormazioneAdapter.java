@@ -31,8 +31,8 @@ import com.zalnodex.direttagoal.utility.SingletonObserver;
 import com.zalnodex.direttagoal.utility.image.SmartImageView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Three row kinds come from one list: headers, a pitch with both line-ups, and substitution rows.
@@ -294,9 +294,9 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				// Each referee entry needs a String "type", because a null type throws. The first
 				// main referee's name replaces the text of formationNonConfermate and makes it
 				// visible, and later entries are not read.
-				List<HashMap<String, Object>> referees = (List<HashMap<String, Object>>) formationModel.getSportEvent().getSportEventConditions().getAdditionalProperties().get("referees");
+				List<Map<String, Object>> referees = (List<Map<String, Object>>) formationModel.getSportEvent().getSportEventConditions().getAdditionalProperties().get("referees");
 
-				for (HashMap<String, Object> referee: referees) {
+				for (Map<String, Object> referee: referees) {
 					if (((String)referee.get("type")).equalsIgnoreCase("main_referee")) {
 						myViewHolderFormazione.formationNonConfermate.setText((CharSequence) referee.get("name"));
                         myViewHolderFormazione.formationNonConfermate.setVisibility(View.VISIBLE);
