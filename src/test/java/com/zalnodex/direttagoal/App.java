@@ -2,15 +2,21 @@ package com.zalnodex.direttagoal;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 import com.zalnodex.direttagoal.dtos.tournaments.Tournament;
+import com.zalnodex.direttagoal.ui.match_detail.MatchDetailFragment;
 import com.zalnodex.direttagoal.utility.SingletonObserver;
 
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -22,6 +28,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class App {
 
+    /** Every match detail of the earlier starts in this JVM. */
+    private static final List<MatchDetailFragment> details = new ArrayList<>();
+
     private App() {
     }
 
@@ -30,7 +39,10 @@ public final class App {
         System.setProperty("java.vm.name", "Dalvik");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.zalnodex.direttagoal.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.zalnodex.direttagoal.com.squareup.picasso");
-        // what a new process starts with, whatever an earlier start in this JVM left
+        // what a new process starts with, whatever an earlier start in this JVM left: no earlier
+        // match detail polls any more (their screens are never destroyed)
+        for (MatchDetailFragment detail : details) detail.stoptimertask(null);
+        details.clear();
         SingletonObserver observer = SingletonObserver.getInstance();
         observer.deleteObservers();
         observer.topTournament.clear();
@@ -50,6 +62,12 @@ public final class App {
             partite.clear();
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
+                if (f instanceof MatchDetailFragment) details.add((MatchDetailFragment) f);
+            }
+        }, true);
         idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
         return activity;
     }

@@ -200,10 +200,13 @@ public class ChatPlayerTest {
         assertEquals("https://widgets.sir.sportradar.com/", page.baseUrl);
         assertTrue(page.data, page.data.contains("\"https://widgets.sir.sportradar.com/sr-client/widgetloader\",\"SIR\", {\n"
                 + "        language: 'it',\n        theme: 'dark'\n"));
-        assertTrue(page.data, page.data.contains("SIR('addWidget', '#sr-widgetview', '', {\"matchId\":61301159,\"onItemClick\": function"));
         // the page has loaded: what WebView then tells its client
         web.getWebViewClient().onPageFinished(view, page.baseUrl);
-        assertEquals("javascript:SIR.addWidget('.sr-widget', 'match.lmtPlus', {\"matchId\":61301159});", web.getLastLoadedUrl());
+        String script = web.getLastLoadedUrl(), selector = script.split("'")[1];
+        assertTrue(script, script.startsWith("javascript:SIR.addWidget('") && script.endsWith("', 'match.lmtPlus', {\"matchId\":61301159});"));
+        // the page's body holds the element that the selector (a class) finds, for the widget to go into
+        assertTrue(selector, selector.startsWith("."));
+        assertTrue(page.data, page.data.substring(page.data.indexOf("<body")).contains("class=\"" + selector.substring(1) + "\""));
         assertEquals(View.GONE, message.getVisibility());
     }
 

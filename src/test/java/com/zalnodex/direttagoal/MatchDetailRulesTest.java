@@ -41,7 +41,6 @@ public class MatchDetailRulesTest {
 
     @After
     public void stop() {
-        MatchDetailTest.stopTimers();
         server.close();
     }
 

@@ -60,8 +60,6 @@ import java.util.List;
 public class MatchDetailTest {
 
     static final String SAMPLE = "stubs/server/sample-data.json";
-    /** Every detail opened in a test: their 3 s polling timers are stopped after it. */
-    static final List<MatchDetailFragment> opened = new ArrayList<>();
 
     StubServer server;
     MainActivity activity;
@@ -74,7 +72,6 @@ public class MatchDetailTest {
 
     @After
     public void stop() {
-        stopTimers();
         server.close();
     }
 
@@ -266,11 +263,6 @@ public class MatchDetailTest {
         return App.start();
     }
 
-    static void stopTimers() {
-        for (MatchDetailFragment f : opened) f.stoptimertask(null);
-        opened.clear();
-    }
-
     /** Taps the day's list row showing text and waits for the match detail. */
     static MatchDetailFragment openDetail(MainActivity activity, String text) {
         RecyclerView list = current(activity).getView().findViewById(R.id.my_recycler_view);
@@ -280,9 +272,7 @@ public class MatchDetailTest {
 
     static MatchDetailFragment awaitDetail(MainActivity activity) {
         App.idleUntil(() -> current(activity) instanceof MatchDetailFragment && current(activity).getView() != null);
-        MatchDetailFragment detail = (MatchDetailFragment) current(activity);
-        opened.add(detail);
-        return detail;
+        return (MatchDetailFragment) current(activity);
     }
 
     static FragmentManager host(MainActivity activity) {

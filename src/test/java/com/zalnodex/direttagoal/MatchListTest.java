@@ -51,10 +51,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 /** Jobs 1-10 and 12 of the match list, run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,10 +111,19 @@ public class MatchListTest {
                 "Italia - Serie C, Girone A", "Triestina-Padova", "Portogallo - Primeira Liga", "Benfica-Porto"), rows(list));
         assertEquals(Arrays.asList("67'", "Inter", "Juventus", "2", "1"), texts(row(list, 1)));
         assertEquals(Arrays.asList("Finale", "AS Roma", "Lazio", "1", "1"), texts(row(list, 2)));
-        // not started: kickoff time and no score
-        List<String> milanNapoli = texts(row(list, 3));
+        // not started: kickoff time (20:45 UTC) on an Italian phone's clock, and no score
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
+        List<String> milanNapoli;
+        try {
+            list.getAdapter().notifyItemChanged(3);
+            milanNapoli = texts(row(list, 3));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
         assertEquals(Arrays.asList("AC Milan", "Napoli"), milanNapoli.subList(1, milanNapoli.size()));
-        assertTrue(milanNapoli.get(0).matches("\\d\\d:\\d\\d"));
+        assertEquals(LocalTime.of(20, 45).plusSeconds(ZoneId.of("Europe/Rome").getRules().getOffset(Instant.now()).getTotalSeconds())
+                .toString(), milanNapoli.get(0));
         assertEquals(color(R.color.black), ((ColorDrawable) row(list, 0).getBackground()).getColor());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         // Roma-Lazio shows its cards; rows reused for matches without cards show none
@@ -303,6 +316,11 @@ public class MatchListTest {
         assertEquals("Gol! Inter 3-1 Juventus", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Giorgio Ferri al 70'", notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
         assertEquals("70", notifications.get(0).getChannelId());
+
+        // a push without an "event" entry posts nothing
+        service.onMessageReceived(new RemoteMessage.Builder("direttagoal_Android@fcm.googleapis.com")
+                .addData("title", "Aggiornamento").addData("body", "Nuova versione disponibile").build());
+        assertEquals(1, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
     }
 
     // --- helpers shared with MatchListRulesTest ---

@@ -55,9 +55,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Jobs 11 and 20 to 25 (other screens), each run from the start of the app against the stand-in
@@ -148,11 +151,20 @@ public class OtherScreensTest {
         assertEquals("Inserire almeno 10 caratteri nel commento", message());
         ((TextView) form.findViewById(R.id.txtEditCommento)).setText(comment);
         ((TextView) form.findViewById(R.id.editEmail)).setText("tifoso@esempio.it");
-        tap(form.findViewById(R.id.invia));
+        // sent at three in the afternoon on the phone's clock
+        TimeZone phone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(15 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
+        try {
+            tap(form.findViewById(R.id.invia));
+        } finally {
+            TimeZone.setDefault(phone);
+        }
 
         assertEquals("Messaggio inviato con successo", message());
-        assertTrue(rtdb("feedback").values().stream().anyMatch(v -> ((Map<?, ?>) v).values().stream()
-                .anyMatch(f -> comment.equals(((Map<?, ?>) f).get("commento")) && "tifoso@esempio.it".equals(((Map<?, ?>) f).get("email")))));
+        Map<?, ?> sent = (Map<?, ?>) rtdb("feedback").values().stream().flatMap(v -> ((Map<?, ?>) v).values().stream())
+                .filter(f -> comment.equals(((Map<?, ?>) f).get("commento"))).findFirst().get();
+        assertEquals("tifoso@esempio.it", sent.get("email"));
+        assertTrue((String) sent.get("data"), ((String) sent.get("data")).matches("\\d{4}-\\d\\d-\\d\\d 1[56]:\\d\\d:\\d\\d"));
         screen(a, AltroFragment.class);
     }
 

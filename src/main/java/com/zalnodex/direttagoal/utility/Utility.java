@@ -1002,7 +1002,7 @@ public class Utility {
         LiveEventSubscribeResponseDTO o = null;
         try {
             o = mapper.readValue(jsonInString, LiveEventSubscribeResponseDTO.class);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
 
@@ -1044,12 +1044,14 @@ public class Utility {
 
             Calendar someCalendar = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
 
-            Date dataMatch = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(scheduled);
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date dataMatch = utc.parse(scheduled);
 
             someCalendar.setTime(dataMatch);
 
             DateFormat simple = new SimpleDateFormat(format);
-            TimeZone tz=TimeZone.getTimeZone("GMT"+"+04");// add new timezone
+            TimeZone tz=TimeZone.getDefault();// the phone's timezone
             simple.setTimeZone(tz);
 
             return simple.format(someCalendar.getTime());

@@ -210,7 +210,7 @@ public abstract class WidgetView extends WebView {
                         defaultTheme != null ? "\'" + defaultTheme.getThemeName() + "\'" : false,
                         WidgetsSDK.getInstance().getSportradarStoreClientId(),
                         getWidgetScript()),
-                "<div id=\'" + getWidgetDOMId().trim() + "\' />",
+                getWidgetTag(),
                 CUSTOM_STYLE_ID,
                 customStyle);
 

@@ -147,7 +147,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         // Screen size as width x height, for example "1080x1920".
         feedbackDTO.video = singletonObserver.screenX+"x"+singletonObserver.screenY;
         Date dataConvention = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         feedbackDTO.data = df.format(dataConvention);
         // The record is stored at feedback/<uuid>/<uuid>, using the same key at both levels.
         databaseReference.child(uuid.toString()).child(uuid.toString()).setValue(feedbackDTO);
