@@ -1,5 +1,7 @@
 package com.zalnodex.direttagoal;
 
+import static com.zalnodex.direttagoal.MatchListTest.find;
+import static com.zalnodex.direttagoal.MatchListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +28,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zalnodex.direttagoal.dtos.responses.PlayerCamel;
-import com.zalnodex.direttagoal.ui.listaPartite.MatchModel;
 import com.zalnodex.direttagoal.ui.player.PlayerAdapter;
-import com.zalnodex.direttagoal.utility.SingletonObserver;
 import com.zalnodex.direttagoal.utility.Utility;
 
 import org.json.JSONObject;
@@ -45,7 +45,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import ag.sportradar.android.ui.widgets.CustomWidgetView;
 import ag.sportradar.android.ui.widgets.WidgetsSDK;
@@ -71,8 +70,8 @@ public class ChatPlayerTest {
             chat.push().setValue(message(Utility.encryptBase64("Forza Inter!"), null));
             chat.push().setValue(message(null, "gs://local-bucket/chat/foto.png"));
 
-            MainActivity activity = start();
-            openMatch(activity);
+            MainActivity activity = App.start();
+            MatchDetailTest.openDetail(activity, "Juventus");
             activity.findViewById(R.id.chat).performClick();
             App.idleUntil(() -> activity.findViewById(R.id.llMessages) != null
                     && ((ViewGroup) activity.findViewById(R.id.llMessages)).getChildCount() == 2);
@@ -127,8 +126,8 @@ public class ChatPlayerTest {
     @Test
     public void playerFromLineUpShowsServerValues() throws Exception {
         try (StubServer server = new StubServer(DATA)) {
-            MainActivity activity = start();
-            openMatch(activity);
+            MainActivity activity = App.start();
+            MatchDetailTest.openDetail(activity, "Juventus");
             RecyclerView list = openPlayer(activity, "sr:player:9100011");
             List<String> rows = rows(list);
             assertEquals(Arrays.asList("Dati personali|", "|Giorgio Ferri|", "Nazionalità|Italia|",
@@ -218,45 +217,5 @@ public class ChatPlayerTest {
         m.put("teamId", "2687");
         m.put("time", "20:15");
         return m;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static MainActivity start() {
-        return App.start();
-    }
-
-    /** Taps Inter-Juventus in today's list, as a user does, and waits for its detail. */
-    private static void openMatch(MainActivity activity) {
-        int position = -1;
-        for (int i = 0; i < SingletonObserver.listItemArrayList.size(); i++) {
-            Object item = SingletonObserver.listItemArrayList.get(i);
-            if (item instanceof MatchModel && ((MatchModel) item).getPartita().getSportEvent().getId().equals("sr:match:61301159"))
-                position = i;
-        }
-        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        App.idleUntil(() -> activity.findViewById(R.id.chat) != null);
-    }
-
-    private static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), p);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

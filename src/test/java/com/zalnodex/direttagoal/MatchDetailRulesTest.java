@@ -1,9 +1,9 @@
 package com.zalnodex.direttagoal;
 
 import static com.zalnodex.direttagoal.MatchDetailTest.openDetail;
-import static com.zalnodex.direttagoal.MatchDetailTest.row;
+import static com.zalnodex.direttagoal.MatchDetailTest.rowText;
 import static com.zalnodex.direttagoal.MatchDetailTest.tab;
-import static com.zalnodex.direttagoal.MatchDetailTest.tap;
+import static com.zalnodex.direttagoal.MatchListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,10 +51,10 @@ public class MatchDetailRulesTest {
         App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
         MainActivity.formatoQuote = "UK";
         tab(v, R.id.txtQuote);
-        assertEquals("6/7|11/4|10/3", row(rv, 1));
+        assertEquals("6/7|11/4|10/3", rowText(rv, 1));
         MainActivity.formatoQuote = "US";
         tab(v, R.id.txtQuote);
-        assertEquals("-117|+275|+333", row(rv, 1));
+        assertEquals("-117|+275|+333", rowText(rv, 1));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class MatchDetailRulesTest {
         RecyclerView rv = v.findViewById(R.id.my_recycler_view);
         App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(row(rv, i));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) rows.add(rowText(rv, i));
         int second = rows.indexOf("2° Tempo"), first = rows.indexOf("1° Tempo");
         assertTrue(rows.toString(), 0 < second && second < first);
         assertTrue(rows.toString(), rows.get(first - 1).contains("46'"));

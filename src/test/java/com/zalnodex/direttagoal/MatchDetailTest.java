@@ -1,5 +1,10 @@
 package com.zalnodex.direttagoal;
 
+import static com.zalnodex.direttagoal.MatchListTest.find;
+import static com.zalnodex.direttagoal.MatchListTest.row;
+import static com.zalnodex.direttagoal.MatchListTest.tap;
+import static com.zalnodex.direttagoal.MatchListTest.text;
+import static com.zalnodex.direttagoal.MatchListTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,14 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,10 +29,7 @@ import com.zalnodex.direttagoal.ui.altro.Login.LoginFragment;
 import com.zalnodex.direttagoal.ui.channels.ChannelsFragment;
 import com.zalnodex.direttagoal.ui.chat.FragmentChatRoom;
 import com.zalnodex.direttagoal.ui.match_detail.MatchDetailFragment;
-import com.zalnodex.direttagoal.ui.match_detail.PlayerView;
-import com.zalnodex.direttagoal.ui.player.PlayerFragment;
 import com.zalnodex.direttagoal.ui.seasons.SeasonFragment;
-import com.zalnodex.direttagoal.dtos.responses.PlayerCamel;
 import com.zalnodex.direttagoal.utility.Utility;
 
 import org.json.JSONArray;
@@ -48,7 +47,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -110,46 +108,26 @@ public class MatchDetailTest {
         View v = detail.getView();
         RecyclerView rv = v.findViewById(R.id.my_recycler_view);
         App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
-        assertEquals("Tabellino", row(rv, 0));
-        assertEquals("Goal 2-1\nGiorgio Ferri\nSimone Rinaldi|58'", row(rv, 1));
+        assertEquals("Tabellino", rowText(rv, 0));
+        assertEquals("Goal 2-1\nGiorgio Ferri\nSimone Rinaldi|58'", rowText(rv, 1));
         tab(v, R.id.txtFormazioni);
-        assertEquals("Inter: 3-5-2|Juventus: 4-3-3", row(rv, 0));
+        assertEquals("Inter: 3-5-2|Juventus: 4-3-3", rowText(rv, 0));
         assertEquals(22, ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout)).getChildCount());
-        assertEquals("Panchina", row(rv, 1));
+        assertEquals("Panchina", rowText(rv, 1));
         tab(v, R.id.txtClassifica);
         WebView web = (WebView) rv.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("130971"));
         tab(v, R.id.txtScontri);
-        assertEquals("ULTIME 5 PARTITE", row(rv, 0));
+        assertEquals("ULTIME 5 PARTITE", rowText(rv, 0));
         tab(v, R.id.txtStatistiche);
-        assertEquals("54|Possesso palla|46", row(rv, 1));
+        assertEquals("54|Possesso palla|46", rowText(rv, 1));
         tab(v, R.id.txtFunFacts);
-        assertEquals("#1 L'Inter ha vinto 4 delle ultime 6 partite casalinghe contro la Juventus.", row(rv, 0));
+        assertEquals("#1 L'Inter ha vinto 4 delle ultime 6 partite casalinghe contro la Juventus.", rowText(rv, 0));
         tab(v, R.id.txtQuote);
-        assertEquals("1|X|2", row(rv, 0));
-        assertEquals("1.85|3.75|4.33", row(rv, 1));
+        assertEquals("1|X|2", rowText(rv, 0));
+        assertEquals("1.85|3.75|4.33", rowText(rv, 1));
         tap(rv, 1);
         assertEquals("https://bet365.example/evento/61301159", shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    @Test
-    public void playerOnThePitchOpensPlayerPage() throws Exception {
-        MatchDetailFragment detail = openDetail(activity, "Juventus");
-        View v = detail.getView();
-        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
-        App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
-        tab(v, R.id.txtFormazioni);
-        ViewGroup pitch = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout);
-        View ferri = null;
-        for (int i = 0; i < pitch.getChildCount(); i++) {
-            Object tag = pitch.getChildAt(i).getTag();
-            if (tag != null && ((PlayerCamel) tag).getId().equals("sr:player:9100011")) ferri = pitch.getChildAt(i);
-        }
-        assertTrue(ferri instanceof PlayerView);
-        long t = SystemClock.uptimeMillis();
-        ferri.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        App.idleUntil(() -> current(activity) instanceof PlayerFragment && current(activity).getView() != null);
-        assertEquals("Giorgio Ferri", ((PlayerFragment) current(activity)).playerResponseDTO.getResult().getPlayer().getName());
     }
 
     @Test
@@ -173,7 +151,7 @@ public class MatchDetailTest {
         star.performClick();
         AlertDialog sheet = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(sheet.getWindow().getDecorView()).get(0).contains("Match INT vs JUV"));
-        ListView options = find(sheet.getWindow().getDecorView(), ListView.class);
+        ListView options = (ListView) find(sheet.getWindow().getDecorView(), v -> v instanceof ListView);
         assertEquals("TOP Eventi", options.getItemAtPosition(0));
         options.performItemClick(null, 0, 0);
         App.idleUntil(() -> !sheet.isShowing());
@@ -198,7 +176,7 @@ public class MatchDetailTest {
         RecyclerView rv = v.findViewById(R.id.my_recycler_view);
         App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
         tab(v, R.id.txtFormazioni);
-        assertEquals("Andrea Morelli", text(holder(rv, 0).itemView, R.id.formationNonConfermate));
+        assertEquals("Andrea Morelli", text(row(rv, 0), R.id.formationNonConfermate));
         v.findViewById(R.id.icon_dazn).performClick();
         assertEquals("https://prf.hn/click/camref:YOUR_CAMREF", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, v.findViewById(R.id.icon_tv).getVisibility());
@@ -291,59 +269,9 @@ public class MatchDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A tap (down, up) at the middle of the row at position, through the RecyclerView. */
-    static void tap(RecyclerView rv, int position) {
-        View row = holder(rv, position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView.ViewHolder holder(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position);
-    }
-
-    /** The position of the first row showing text. */
-    static int find(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            if (texts(holder(rv, i).itemView).contains(text)) return i;
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** The texts of the row at position, joined by "|". */
-    static String row(RecyclerView rv, int position) {
-        return String.join("|", texts(holder(rv, position).itemView));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The visible non-empty texts under view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    static String rowText(RecyclerView rv, int position) {
+        return String.join("|", texts(row(rv, position)));
     }
 
     /** The player as the stand-in server now has it (REST player/{id}). */

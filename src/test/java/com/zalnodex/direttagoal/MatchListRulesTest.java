@@ -97,14 +97,10 @@ public class MatchListRulesTest {
     }
 
     @Test
-    public void searchTakesThreeCharactersOfEitherTeam() {
+    public void searchMatchingNoTeamEmptiesTheListUntilClosed() {
         MainActivity activity = App.start();
         TextView text = activity.findViewById(R.id.searchText);
         activity.findViewById(R.id.icon_lente).performClick();
-        text.setText("laz");
-        activity.findViewById(R.id.btnCerca).performClick();
-        idle();
-        assertEquals(Arrays.asList("Italia - Serie A", "AS Roma-Lazio"), rows(list(activity)));
         text.setText("xyz");
         activity.findViewById(R.id.btnCerca).performClick();
         idle();

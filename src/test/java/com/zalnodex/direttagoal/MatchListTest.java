@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 /** Jobs 1-10 and 12 of the match list, run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -323,7 +324,7 @@ public class MatchListTest {
         assertEquals(1, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
     }
 
-    // --- helpers shared with MatchListRulesTest ---
+    // --- helpers shared with MatchListRulesTest, MatchDetailTest and ChatPlayerTest ---
 
     static String goal(long id, int home, int away, int minute, String side, String scorer) {
         return "{\"id\":" + id + ",\"type\":\"score_change\",\"sportEventId\":\"sr:match:66000001\",\"tournamentId\":\"sr:tournament:24\","
@@ -434,5 +435,21 @@ public class MatchListTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return texts;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under v, v included, that p accepts. */
+    static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

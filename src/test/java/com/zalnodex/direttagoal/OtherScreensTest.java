@@ -177,7 +177,6 @@ public class OtherScreensTest {
         tap(row(matches, 0).findViewById(R.id.campana));
         assertTrue(prefs().contains("sr:tournament:23"));
         assertEquals(R.drawable.campana_gialla_traccia_bianca, imageRes(row(matches, 0).findViewById(R.id.campana)));
-        screen(a, PartiteFragment.class);
 
         RecyclerView list = list(open(a, R.id.navigation_dashboard, PreferitiFragment.class));
         assertEquals(List.of("Squadre seguite", "Inter", "Tornei seguiti", "Italia - Serie A"), texts(list, R.id.tvHeader));

@@ -340,7 +340,7 @@ public class Utility {
     }
 
     public static String  formattedDate(String input) {
-        if (input == null || input.equalsIgnoreCase("") || input.length() < 10)
+        if (input == null || input.equalsIgnoreCase("") || input.length() <= 10)
             return "";
 
         String giorno = input.substring(8,10);

@@ -1,33 +1,14 @@
 package com.zalnodex.direttagoal.dtos.formers;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
 import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
- * Lineups of a formations feed. Nothing reads its keys; Jackson keeps them all in
- * additionalProperties.
+ * Lineups of a formations feed. Nothing reads its keys.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class Lineup implements Serializable {
 
     private static final long serialVersionUID = 1L;
-
-    @JsonIgnore
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    @JsonAnyGetter
-    public Map<String, Object> getAdditionalProperties() {
-        return this.additionalProperties;
-    }
-
-    @JsonAnySetter
-    public void setAdditionalProperty(String name, Object value) {
-        this.additionalProperties.put(name, value);
-    }
 }

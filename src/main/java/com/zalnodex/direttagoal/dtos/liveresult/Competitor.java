@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A team ("sr:competitor:NNN"). Read from Firebase as a bean, so every property has a getter and a
- * setter; stored as Jackson JSON among the favourites.
+ * A team ("sr:competitor:NNN"). Read from Firebase as a bean (each property through its getter,
+ * and its setter or field); stored as Jackson JSON among the favourites.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
@@ -69,11 +69,6 @@ public class Competitor implements Serializable {
     @JsonProperty("abbreviation")
     public String getAbbreviation() {
         return abbreviation;
-    }
-
-    @JsonProperty("abbreviation")
-    public void setAbbreviation(String abbreviation) {
-        this.abbreviation = abbreviation;
     }
 
     @JsonAnyGetter

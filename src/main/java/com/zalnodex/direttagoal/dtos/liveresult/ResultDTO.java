@@ -1,30 +1,10 @@
 package com.zalnodex.direttagoal.dtos.liveresult;
 
-import com.fasterxml.jackson.annotation.JsonAnyGetter;
-import com.fasterxml.jackson.annotation.JsonAnySetter;
-import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The last meetings of a head-to-head feed. Nothing reads its keys; Jackson keeps them all in
- * additionalProperties.
+ * The last meetings of a head-to-head feed. Nothing reads its keys.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class ResultDTO {
-
-    @JsonIgnore
-    private Map<String, Object> additionalProperties = new HashMap<String, Object>();
-
-    @JsonAnyGetter
-    public Map<String, Object> getAdditionalProperties() {
-        return this.additionalProperties;
-    }
-
-    @JsonAnySetter
-    public void setAdditionalProperty(String name, Object value) {
-        this.additionalProperties.put(name, value);
-    }
 }
