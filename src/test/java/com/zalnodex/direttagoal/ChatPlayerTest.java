@@ -28,7 +28,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zalnodex.direttagoal.dtos.responses.PlayerCamel;
+import com.zalnodex.direttagoal.ui.chat.FragmentChatRoom;
 import com.zalnodex.direttagoal.ui.player.PlayerAdapter;
+import com.zalnodex.direttagoal.utility.SingletonObserver;
 import com.zalnodex.direttagoal.utility.Utility;
 
 import org.json.JSONObject;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -114,9 +117,20 @@ public class ChatPlayerTest {
             assertEquals(Utility.encryptBase64("Ciao a tutti"), sent.get("text"));
             assertEquals("luca 2697", sent.get("senderId") + " " + sent.get("teamId"));
 
+            // made again by the system in a new process, whose static fields are empty, the room
+            // shows its teams
+            ReflectionHelpers.setStaticField(FragmentChatRoom.class, "competitor1", null);
+            ReflectionHelpers.setStaticField(FragmentChatRoom.class, "competitor2", null);
+            SingletonObserver.fifaCode.clear();
+            activity.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity again = SingletonObserver.getInstance().mainActivity;
+            App.idleUntil(() -> again.findViewById(R.id.team1) != null && !SingletonObserver.fifaCode.isEmpty());
+            assertEquals("Inter", text(again.getWindow().getDecorView(), R.id.team1));
+
             // the user leaves the chat; a message written later reaches no listener of the room
-            activity.onBackPressed();
-            App.idleUntil(() -> activity.findViewById(R.id.llMessages) == null);
+            again.onBackPressed();
+            App.idleUntil(() -> again.findViewById(R.id.llMessages) == null);
             chat.push().setValue(message(Utility.encryptBase64("Ancora qui?"), null));
             shadowOf(Looper.getMainLooper()).idle();
             chat.setValue(null);

@@ -22,6 +22,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -123,7 +125,12 @@ public class OtherScreensRulesTest {
         // the picker sets the team; the same nickname and password (any case) log in again
         Utility.addRemoveMyCompetitor(new Competitor("sr:competitor:2714", "Napoli", "NAP"));
         int users = rtdb("user_data").size();
-        login(login, "MARIO", "Rossi123");
+        // the answer comes after the user has gone back: it still logs in
+        ((TextView) login.findViewById(R.id.nickname)).setText("MARIO");
+        ((TextView) login.findViewById(R.id.password)).setText("Rossi123");
+        login.findViewById(R.id.accedi).performClick();
+        a.onBackPressed();
+        a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
         App.idleUntil(() -> "Login effettuato con successo!".equals(message()));
         assertEquals(users, rtdb("user_data").size());
         assertEquals("Napoli", ((Map<?, ?>) rtdb("user_data").get("u1")).get("squadraName"));
@@ -135,7 +142,15 @@ public class OtherScreensRulesTest {
         tap(screen(a, LoginFragment.class).getView().findViewById(R.id.squadra));
         ListaSquadreSerieABCFragment picker = screen(a, ListaSquadreSerieABCFragment.class);
         RecyclerView list = list(picker);
-        tap(picker.getView().findViewById(R.id.txtSerieC));
+        // Serie B then C tapped before either answers: a tap on a Serie A row meanwhile picks
+        // nothing, and only Serie C's groups come
+        View team = row(list, 1);
+        float y = team.getTop() + team.getHeight() / 2f;
+        picker.getView().findViewById(R.id.txtSerieB).performClick();
+        picker.getView().findViewById(R.id.txtSerieC).performClick();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, list.getWidth() / 2f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, list.getWidth() / 2f, y, 0));
         App.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 9);
 
         assertEquals(List.of("Serie C girone A", "Padova", "Triestina", "Serie C girone B", "Pescara", "Rimini",

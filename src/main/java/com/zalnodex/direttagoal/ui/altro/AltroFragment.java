@@ -103,9 +103,8 @@ public class AltroFragment extends Fragment {
                     case 3: // click su login/logout
                         Log.d(TAG, "Click su login/logout...");
                         if (item.isHeader()) break; // non gestisco eventuale click su header...
-                        // Logout is offered whenever a competitor is set, even if no nickname is
-                        // stored.
-                        if (MainActivity.competitor != null) {
+                        // Logout is offered when the row shows it: a nickname and a competitor set.
+                        if (MainActivity.nickname != null && MainActivity.competitor != null) {
                             SingletonObserver singletonObserver = SingletonObserver.getInstance();
                             new AlertDialog.Builder(singletonObserver.mainActivity)
                                     .setTitle("ATTENZIONE")

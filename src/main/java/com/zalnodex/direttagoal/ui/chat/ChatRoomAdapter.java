@@ -100,10 +100,13 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                // Runs on a worker thread, so the result goes only into the FilterResults;
+                // publishResults hands it to listFiltered on the main thread.
+                List<ChatRoom> result;
                 // An empty query restores the full list; otherwise a room matches when either
                 // participant name contains the query, ignoring case.
                 if (charString.isEmpty()) {
-                    listFiltered = list;
+                    result = list;
                 } else {
                     List<ChatRoom> filteredList = new ArrayList<>();
                     for (ChatRoom chatRoom : list) {
@@ -112,10 +115,10 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             filteredList.add(chatRoom);
                         }
                     }
-                    listFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

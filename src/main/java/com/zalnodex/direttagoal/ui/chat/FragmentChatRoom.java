@@ -102,13 +102,17 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
 
     /**
      * The competitors go into static fields, so every instance sees the last pair passed here.
-     * onViewCreated dereferences both, so this must run before the view is created.
+     * onViewCreated dereferences both; the arguments give them back to a fragment the system
+     * recreates.
      */
     public static FragmentChatRoom newInstance(Competitor competitor1, Competitor competitor2) {
         Bundle args = new Bundle();
         FragmentChatRoom.competitor1 = competitor1;
         FragmentChatRoom.competitor2 = competitor2;
+        args.putSerializable("competitor1", competitor1);
+        args.putSerializable("competitor2", competitor2);
         FragmentChatRoom fragment = new FragmentChatRoom();
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,6 +122,8 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
     private void readBundle(Bundle bundle) {
         if (bundle != null) {
             this.currentRoom = (ChatRoom) bundle.getSerializable("currentRoom");
+            competitor1 = (Competitor) bundle.getSerializable("competitor1");
+            competitor2 = (Competitor) bundle.getSerializable("competitor2");
         } else this.currentRoom = null;
 
 

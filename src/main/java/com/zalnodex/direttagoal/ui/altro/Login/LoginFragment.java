@@ -147,7 +147,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 
                 if (!trovata) {
                     Utility.showMessage("INFO", "Login effettuato con successo!");
-                    getActivity().getSupportFragmentManager().popBackStackImmediate(null,
+                    // The answer may come after the user has left this screen.
+                    if (isAdded()) getActivity().getSupportFragmentManager().popBackStackImmediate(null,
 
                             FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
@@ -156,6 +157,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onCancelled(DatabaseError error) {
                 // Failed to read value
+                Utility.showMessage("ATTENZIONE", "Accesso non riuscito, riprovare.");
             }
         });
 

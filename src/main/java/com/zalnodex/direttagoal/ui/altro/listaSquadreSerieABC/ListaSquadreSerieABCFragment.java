@@ -51,9 +51,9 @@ public class ListaSquadreSerieABCFragment extends Fragment{
     }
 
     /**
-     * These fields are static, so they are shared by every instance. The database callbacks and
-     * the click listener read listItemArrayList when they run, so they always see the list most
-     * recently assigned by populateArray.
+     * These fields are static, so they are shared by every instance. The click listener reads
+     * listItemArrayList when it runs; populateArray shows each list it assigns, so the rows on
+     * screen are always the ones of that list.
      */
     static RecyclerView recyclerView;
     static ArrayList<ListItem> listItemArrayList = new ArrayList<ListItem>();
@@ -183,13 +183,16 @@ public class ListaSquadreSerieABCFragment extends Fragment{
 
     /**
      * Reads "tournaments/<child>" once. It appends a header with the given label, then one row per
-     * child in snapshot order, to whichever list is current when the result arrives.
+     * child in snapshot order, to the list that was current when the read started; a result for a
+     * tab that has since been left is dropped.
      */
     private void searchAndLoad(String child, final String label){
+        final ArrayList<ListItem> list = listItemArrayList;
         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("tournaments/"+child);
         databaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                if (list != listItemArrayList) return;
                 CompetitorHeaderModel competitorHeaderModel = new CompetitorHeaderModel();
                 competitorHeaderModel.setLabel(label);
                 listItemArrayList.add(competitorHeaderModel);
@@ -228,9 +231,10 @@ public class ListaSquadreSerieABCFragment extends Fragment{
 
     public void populateArray(TabSwitch tabSwitch){
         SingletonObserver.getInstance();
-        // A new list is assigned rather than the old one being cleared. Any read still pending
-        // appends to this new list.
+        // A new list is assigned rather than the old one being cleared, and shown at once, so a
+        // tap never indexes a list other than the one on screen.
         listItemArrayList = new ArrayList<ListItem>();
+        recyclerView.setAdapter(new ListaSquadreSerieABCListAdapter(getActivity(), listItemArrayList));
 
         switch (tabSwitch){
             case SERIE_A:
