@@ -221,6 +221,16 @@ public class ChatPlayerTest {
         assertTrue(selector, selector.startsWith("."));
         assertTrue(page.data, page.data.substring(page.data.indexOf("<body")).contains("class=\"" + selector.substring(1) + "\""));
         assertEquals(View.GONE, message.getVisibility());
+
+        // built without properties, the widget gets an empty object and a script that stays valid
+        CustomWidgetView bare = new CustomWidgetView.Builder().setWidgetName("match.lmtPlus").build(RuntimeEnvironment.getApplication());
+        ShadowWebView bareWeb = shadowOf(bare);
+        assertTrue(bareWeb.getLastLoadDataWithBaseURL().data.contains(", {\"onItemClick\": function("));
+        bareWeb.getWebViewClient().onPageFinished(bare, page.baseUrl);
+        assertTrue(bareWeb.getLastLoadedUrl().endsWith("', 'match.lmtPlus', {});"));
+        // a style's quotes stay text in the script that sets it
+        bare.updateStyle(".sr-widget { font-family: \"Roboto\"; }");
+        assertTrue(bareWeb.getLastLoadedUrl().contains(".innerHTML=\".sr-widget { font-family: \\\"Roboto\\\"; }\";"));
     }
 
     private static Map<String, Object> message(String text, String photo) {

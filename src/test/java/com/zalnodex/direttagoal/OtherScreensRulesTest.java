@@ -199,7 +199,8 @@ public class OtherScreensRulesTest {
                 + "<item><title>Uno</title><link>https://n.example/link</link><description><![CDATA[<b>d</b>]]></description>"
                 + "<media:content url=\"https://n.example/1.png\" medium=\"image\"/><guid>https://n.example/1</guid></item>"
                 + "<item><title>Senza guid</title><description>d</description></item>"
-                + "<item><title>Tre</title><description>d</description><guid>https://n.example/3</guid></item>"
+                + "<item><title>Tre</title><description>d</description><media:content url=\"https://n.example/3.png\"></media:content>"
+                + "<guid>https://n.example/3</guid></item>"
                 + "</channel></rss>";
         List<NewsFragment.RssFeedModel> items = new NewsFragment().parseFeed(new ByteArrayInputStream(rss.getBytes(StandardCharsets.UTF_8)));
 
@@ -210,5 +211,6 @@ public class OtherScreensRulesTest {
         assertEquals("https://n.example/1.png", items.get(0).imageLink);
         assertEquals("Tre", items.get(1).title);
         assertEquals("https://n.example/3", items.get(1).link);
+        assertEquals("https://n.example/3.png", items.get(1).imageLink);
     }
 }

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -40,6 +41,7 @@ import com.zalnodex.direttagoal.ui.listaPartite.PartiteFragment;
 import com.zalnodex.direttagoal.ui.news.NewsDetailFragment;
 import com.zalnodex.direttagoal.ui.news.NewsFragment;
 import com.zalnodex.direttagoal.ui.preferiti.PreferitiFragment;
+import com.zalnodex.direttagoal.utility.SingletonObserver;
 import com.zalnodex.direttagoal.utility.Utility;
 
 import org.junit.AfterClass;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -194,16 +197,42 @@ public class OtherScreensTest {
     }
 
     @Test
-    public void newsListShowsTheFeedAndATapOpensTheArticle() {
-        RecyclerView list = list(open(a, R.id.navigation_news, NewsFragment.class));
+    public void newsListShowsTheFeedAndATapOpensTheArticle() throws IOException {
+        NewsFragment news = open(a, R.id.navigation_news, NewsFragment.class);
+        RecyclerView list = list(news);
         App.idleUntil(() -> list.getAdapter() != null);
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Inter-Juventus, le formazioni ufficiali del derby d'Italia", text(row(list, 0), R.id.titleText));
 
-        tap(row(list, 1));
+        // pulled with the feed out of reach: the spinner stops and says so
+        SwipeRefreshLayout pull = news.getView().findViewById(R.id.pull_to_refresh);
+        server.close();
+        try {
+            refresh(pull);
+            assertEquals("Notizie non aggiornate", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server = new StubServer("stubs/server/sample-data.json");
+        }
 
+        // the rows shown open their article
+        tap(row(list, 1));
         WebView web = screen(a, NewsDetailFragment.class).getView().findViewById(R.id.webView);
         assertEquals("https://news.sportfeed.example/roma-lazio-pareggio/", shadowOf(web).getLastLoadedUrl());
+
+        // made again by the system, the article page keeps its link (and the day loads again)
+        SingletonObserver.fifaCode.clear();
+        a.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        web = screen(SingletonObserver.getInstance().mainActivity, NewsDetailFragment.class).getView().findViewById(R.id.webView);
+        assertEquals("https://news.sportfeed.example/roma-lazio-pareggio/", shadowOf(web).getLastLoadedUrl());
+        App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
+    }
+
+    /** Pulls the list down as a finger does (the spinner shows, the app's listener runs) until the spinner stops. */
+    private static void refresh(SwipeRefreshLayout pull) {
+        pull.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        App.idleUntil(() -> !pull.isRefreshing());
     }
 
     @Test

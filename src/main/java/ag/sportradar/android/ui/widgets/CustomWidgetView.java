@@ -31,8 +31,7 @@ public class CustomWidgetView extends WidgetView {
         widgetProps = builder.widgetProps;
 
         // Runs once the widget framework is up. Name and properties are read at that moment, so
-        // setters only have an effect if called before then. A null properties object makes
-        // toString() throw here.
+        // setters only have an effect if called before then.
         setListener(new OnWidgetReadyListener() {
             @Override
             public void onWidgetFrameworkInitialized() {
@@ -50,7 +49,8 @@ public class CustomWidgetView extends WidgetView {
 
     @Override
     protected JSONObject getWidgetProps() {
-        return widgetProps;
+        // Without properties the widget gets an empty object.
+        return widgetProps != null ? widgetProps : new JSONObject();
     }
 
     @Override

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -238,7 +239,8 @@ public abstract class WidgetView extends WebView {
             // Any exception from JSONObject.put is ignored, so the entries added before the
             // failure are still returned.
             for (Map.Entry<String, Object> entry : getPropertyMap().entrySet()) {
-                jsonMap.put(entry.getKey(), entry.getValue());
+                // A string array goes in as a JSON array of its values.
+                jsonMap.put(entry.getKey(), entry.getValue() instanceof String[] ? new JSONArray(entry.getValue()) : entry.getValue());
             }
         } catch (Exception e) {
             // no-op
@@ -280,11 +282,11 @@ public abstract class WidgetView extends WebView {
         String json = getWidgetProps().toString();
 
         // Splices the click handler in before the closing brace, so {"a":1} becomes
-        // {"a":1,"onItemClick": function...}. It is concatenated as text because a function
-        // literal cannot be a JSON value.
+        // {"a":1,"onItemClick": function...} and {} becomes {"onItemClick": function...}. It is
+        // concatenated as text because a function literal cannot be a JSON value.
         if (json.length() > 1) {
             json = new StringBuilder(json)
-                    .insert(json.length() - 1, ",\"onItemClick\": " + JS_CLICK_LISTENER).toString();
+                    .insert(json.length() - 1, (json.length() > 2 ? "," : "") + "\"onItemClick\": " + JS_CLICK_LISTENER).toString();
         }
 
         return "SIR('addWidget', '#" + getWidgetDOMId().trim() + "', '" + getWidgetClassName() + "', " + json + ");";
@@ -352,7 +354,7 @@ public abstract class WidgetView extends WebView {
         // Splits before each upper-case letter, so "matchId" becomes "data-sr-match-id".
         String[] parameterArray = camelCaseString.split("(?=\\p{Upper})");
         for (int i = 0; i < parameterArray.length; i++) {
-            parameter.append(parameterArray[i].toLowerCase(Locale.getDefault()));
+            parameter.append(parameterArray[i].toLowerCase(Locale.ROOT));
             if (i < parameterArray.length - 1) {
                 parameter.append("-");
             }
@@ -450,7 +452,8 @@ public abstract class WidgetView extends WebView {
         this.customStyle = customStyle;
         // Replaces the rules on the current page. The stored value is also reused by the next
         // loadData.
-        loadUrl(String.format("javascript:(function() { document.getElementById(\"%1$s\").innerHTML=\"%2$s\"; })()", CUSTOM_STYLE_ID, customStyle));
+        // The rules go in as a quoted JavaScript string, so quotes and backslashes in them stay text.
+        loadUrl(String.format("javascript:(function() { document.getElementById(\"%1$s\").innerHTML=%2$s; })()", CUSTOM_STYLE_ID, JSONObject.quote(customStyle)));
     }
 
     public void updateStyle(String id, String styles) {

@@ -22,6 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One row per feed item. The list is kept as passed in, not copied, so later changes to it reach
@@ -70,10 +71,11 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
                 .setText(FeedModel.title);
 
         CircleImageView image = (CircleImageView) holder.rssFeedView.findViewById(R.id.image);
-        // A download starts only while the image view has no drawable, so a holder already showing
-        // a bitmap starts no new task.
-        if (image.getDrawable() == null)
-            new DownloadImageTask(image).execute(FeedModel.imageLink);
+        // A recycled holder drops the previous item's image and is marked with this item's link, so
+        // a task that finishes after the holder moved on leaves it alone.
+        image.setImageDrawable(null);
+        image.setTag(R.id.image, FeedModel.imageLink);
+        new DownloadImageTask(image).execute(FeedModel.imageLink);
     }
 
     @Override
@@ -85,6 +87,7 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
 
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         CircleImageView bmImage;
+        String url;
 
         public DownloadImageTask(CircleImageView bmImage) {
             this.bmImage = bmImage;
@@ -95,10 +98,9 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
          * returned.
          */
         protected Bitmap doInBackground(String... urls) {
-            String urldisplay = urls[0];
+            String urldisplay = url = urls[0];
             Bitmap mIcon11 = null;
-            try {
-                InputStream in = new java.net.URL(urldisplay).openStream();
+            try (InputStream in = new java.net.URL(urldisplay).openStream()) {
                 mIcon11 = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
@@ -109,9 +111,11 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
 
         /**
          * Runs on the main thread, so the view may be touched here. A null result clears the
-         * image. The tag is set to 1 after every finished task, whatever the outcome.
+         * image. The tag is set to 1 after every task whose holder still shows its item, whatever
+         * the outcome.
          */
         protected void onPostExecute(Bitmap result) {
+            if (!Objects.equals(bmImage.getTag(R.id.image), url)) return;
             bmImage.setImageBitmap(result);
 
             bmImage.setTag(1);

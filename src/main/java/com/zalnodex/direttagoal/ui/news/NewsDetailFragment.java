@@ -26,6 +26,19 @@ public class NewsDetailFragment extends Fragment {
     public String link = null;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A fragment the system recreates gets its link back from the saved state.
+        if (savedInstanceState != null) link = savedInstanceState.getString("link");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("link", link);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_classifica, container, false);
         WebView webView = view.findViewById(R.id.webView);
@@ -43,8 +56,7 @@ public class NewsDetailFragment extends Fragment {
                 Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
             }
         });
-        // The caller must set link before the view is created. It is a plain field, so a fragment
-        // the system recreates starts with link null.
+        // The caller must set link before the view is created; onCreate restores it.
         webView.loadUrl(link);
         return view;
     }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TableRow;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -42,6 +43,7 @@ public class NewsFragment extends Fragment {
     private RecyclerView mRecyclerView;
     private List<RssFeedModel> mFeedModelList;
     PullToRefreshView mPullToRefreshView;
+    private RecyclerItemClickListener itemClickListener;
     TableRow tableRowTitle;
 
     /**
@@ -68,7 +70,7 @@ public class NewsFragment extends Fragment {
             @Override
             public void onRefresh() {
                 // The list is replaced before the new fetch; the background task then assigns
-                // mFeedModelList from its worker thread.
+                // mFeedModelList from its worker thread. Taps read the list that is shown.
                 mFeedModelList = new ArrayList<>();
                 new FetchFeedTask().execute((Void) null);
             }
@@ -105,26 +107,29 @@ public class NewsFragment extends Fragment {
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
-            // Any failure returns false, and onPostExecute then leaves the list and the refresh
-            // indicator as they were.
+            // Any failure returns false, and onPostExecute then leaves the list as it was, stops
+            // the refresh indicator and says so.
             return false;
         }
 
         @Override
         protected void onPostExecute(Boolean success) {
+            mPullToRefreshView.setRefreshing(false);
+            if (!success && getActivity() != null)
+                Toast.makeText(getActivity(), "Notizie non aggiornate", Toast.LENGTH_SHORT).show();
             if (success) {
                 SingletonObserver singleton = SingletonObserver.getInstance();
                 // Each successful fetch installs a new adapter and layout manager over the current
-                // mFeedModelList.
-                mRecyclerView.setAdapter(new RssFeedListAdapter(mFeedModelList));
+                // mFeedModelList, and replaces the tap listener of the previous fetch.
+                final List<RssFeedModel> shown = mFeedModelList;
+                mRecyclerView.setAdapter(new RssFeedListAdapter(shown));
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(singleton.mainActivity, LinearLayoutManager.VERTICAL, false));
-                mPullToRefreshView.setRefreshing(false);
-                mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                mRecyclerView.removeOnItemTouchListener(itemClickListener);
+                mRecyclerView.addOnItemTouchListener(itemClickListener = new RecyclerItemClickListener(getActivity(), mRecyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        // Reads mFeedModelList at tap time, so position indexes whatever list the
-                        // last fetch stored.
-                        RssFeedModel tmp = mFeedModelList.get(position);
+                        // Reads the list this adapter shows, so position indexes the row tapped.
+                        RssFeedModel tmp = shown.get(position);
                         NewsDetailFragment detailFragment = new NewsDetailFragment();
                         detailFragment.title = tmp.title;
                         detailFragment.link = tmp.link;
@@ -195,6 +200,14 @@ public class NewsFragment extends Fragment {
 
                 Log.d("MyXmlParser", "Parsing name ==> " + name);
                 String result = "";
+                // The url is an attribute of the start tag, read before the step below leaves it.
+                if (name.equalsIgnoreCase("media:content")) {
+                    for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
+                        if (xmlPullParser.getAttributeName(i).equalsIgnoreCase("url")) {
+                            mediaContent = xmlPullParser.getAttributeValue(i);
+                        }
+                    }
+                }
                 // For a text-only element, this takes its text and steps to its end tag. Otherwise
                 // the event read here is consumed and result stays "".
                 if (xmlPullParser.next() == XmlPullParser.TEXT) {
@@ -209,12 +222,6 @@ public class NewsFragment extends Fragment {
                     link = result;
                 } else if (name.equalsIgnoreCase("description")) {
                     description = result;
-                } else if (name.equalsIgnoreCase("media:content")) {
-                    for (int i = 0; i < xmlPullParser.getAttributeCount(); i++) {
-                        if (xmlPullParser.getAttributeName(i).equalsIgnoreCase("url")) {
-                            mediaContent = xmlPullParser.getAttributeValue(i);
-                        }
-                    }
                 }
 
                 // Once all three fields are set, they are cleared whether or not they belonged to
