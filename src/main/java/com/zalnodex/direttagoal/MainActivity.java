@@ -62,6 +62,7 @@ import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -72,6 +73,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -105,6 +107,8 @@ public class MainActivity extends AppCompatActivity {
     public static ArrayList<Tournament> torneiFiltrate = new ArrayList<>();
     public static HashMap<String, List<EventStreamElement>> partiteTutte = new HashMap<>();
     public static HashMap<String, List<EventStreamElement>> partiteLive = new HashMap<>();
+    /** The live sockets of the last load of today, whichever activity opened them. */
+    private static final List<Socket> sockets = new ArrayList<>();
     public static HashMap<String, List<EventStreamElement>> partitePreferite = new HashMap<>();
     public static HashMap<String, List<EventStreamElement>> partiteTerminate = new HashMap<>();
     public static HashMap<String, List<EventStreamElement>> partiteAltraData = new HashMap<>();
@@ -278,6 +282,11 @@ public class MainActivity extends AppCompatActivity {
         call.enqueue(new Callback<DailyFastV2ListResponseDTO>() {
             @Override
             public void onResponse(Call<DailyFastV2ListResponseDTO> call, Response<DailyFastV2ListResponseDTO> response) {
+                // An error status has no body: it ends the chain as a failure does.
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 Log.w(TAG, "Numero di tornei: " + response.body().getResult().size() + " per " + currentEnv);
 
                 for (TournamentFastCamel tournamentFastCamel : response.body().getResult()) {
@@ -358,7 +367,10 @@ public class MainActivity extends AppCompatActivity {
                             singletonObserver.reloadToday();
                             // Each socket path ends with the date of the moment it is opened, so
                             // these sockets keep following that day. Every message they deliver is
-                            // an object keyed by sport event id.
+                            // an object keyed by sport event id. The sockets of an earlier load
+                            // are closed first.
+                            for (Socket socket : sockets) socket.disconnect();
+                            sockets.clear();
                             try {
                                 Socket mSocketDailyWeb = IO.socket("https://socket.scores.example/dailyWeb/" + Utility.currentDate());
                                 Socket mSocketyellow_card = IO.socket("https://socket.scores.example/events/yellow_card/" + Utility.currentDate());
@@ -374,6 +386,8 @@ public class MainActivity extends AppCompatActivity {
                                 mSocketpossible_goal.connect();
                                 mSocketscore_change.connect();
                                 mSocketvideo_assistant_referee.connect();
+                                sockets.addAll(Arrays.asList(mSocketDailyWeb, mSocketyellow_card, mSocketred_card, mSocketyellow_red_card,
+                                        mSocketpossible_goal, mSocketscore_change, mSocketvideo_assistant_referee));
                                 // ONLISTEN
                                 mSocketDailyWeb.on("dailyWebUpdates", onNewMessageWebUpdates);
                                 mSocketyellow_card.on("yellowCardUpdates", onNewMessageAll);
@@ -1048,27 +1062,31 @@ public class MainActivity extends AppCompatActivity {
                     listaPartiteRimanenti.add(elemento);
                 }
 
-                partiteLive.put(idT, listaPartiteRimanenti);
                 // With its last live match the tournament leaves the Live tab too.
-                if (torneoRimosso) torneiLive.removeIf(t -> t.getId().equalsIgnoreCase(idT));
+                if (!torneoRimosso) partiteLive.put(idT, listaPartiteRimanenti);
+                else torneiLive.removeIf(t -> t.getId().equalsIgnoreCase(idT));
 
 
                 if (found && singletonObserver.currentTableVisibile == PartiteFragment.TabSwitch.LIVE && singletonObserver.matchDataAdapter != null) {
-                    // index moves on only past rows that stay. Each notifyItemRemoved shifts the
-                    // following adapter positions down by one, so the same index already points at
-                    // the next row. When the tournament has no live match left, its header and
-                    // footer rows are removed as well.
+                    // index moves on only past rows that stay. Each removed row leaves the adapter's
+                    // list as it is reported, which shifts the following positions down by one, so
+                    // the same index already points at the next row. When the tournament has no
+                    // live match left, its header and footer rows are removed as well.
                     int index = 0;
-                    for (PartiteFragment.ListItem listItem : singletonObserver.listItemArrayList) {
+                    for (Iterator<PartiteFragment.ListItem> rows = singletonObserver.listItemArrayList.iterator(); rows.hasNext(); ) {
+                        PartiteFragment.ListItem listItem = rows.next();
                         if (torneoRimosso && listItem.isFooter()
                                 && ((MatchFooterModel) listItem).getTournament().getId().equalsIgnoreCase(tournamentNew.getId())) {
+                            rows.remove();
                             singletonObserver.matchDataAdapter.notifyItemRemoved(index);
 
                         } else if (torneoRimosso && listItem.isHeader()
                                 && ((MatchHeaderModel) listItem).getTournament().getId().equalsIgnoreCase(tournamentNew.getId())) {
+                            rows.remove();
                             singletonObserver.matchDataAdapter.notifyItemRemoved(index);
 
                         } else if (!listItem.isFooter() && !listItem.isHeader() && ((MatchModel) listItem).getPartita().getSportEvent().getId().equalsIgnoreCase(partita.getSportEvent().getId())) {
+                            rows.remove();
                             singletonObserver.matchDataAdapter.notifyItemRemoved(index);
                         } else {
                             index++;

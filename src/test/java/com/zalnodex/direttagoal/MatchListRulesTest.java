@@ -82,15 +82,18 @@ public class MatchListRulesTest {
         activity.findViewById(R.id.txtConcluse).performClick();
         idle();
         assertEquals(Arrays.asList("Italia - Serie A", "AS Roma-Lazio"), rows(list));
-        // the live match ends; a refresh moves it from Live to Concluse
+        // the live match ends; a refresh while Live is shown moves it from Live to Concluse
         MatchListTest.server.close();
         MatchListTest.server = new StubServer(DATA.replace("Juventus\"}]},\"sportEventStatus\":{\"status\":\"live",
                 "Juventus\"}]},\"sportEventStatus\":{\"status\":\"ended"));
+        activity.findViewById(R.id.txtLive).performClick();
+        idle();
         MatchListTest.pull(activity);
         App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
         activity.findViewById(R.id.txtLive).performClick();
         idle();
         assertEquals(Arrays.asList("Italia - Serie B", "Palermo-Sampdoria"), rows(list));
+        assertFalse(MainActivity.partiteLive.containsKey("sr:tournament:23"));
         activity.findViewById(R.id.txtConcluse).performClick();
         idle();
         assertEquals(Arrays.asList("Italia - Serie A", "AS Roma-Lazio", "Inter-Juventus"), rows(list));

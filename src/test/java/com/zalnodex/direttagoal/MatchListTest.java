@@ -188,10 +188,15 @@ public class MatchListTest {
         MainActivity activity = App.start();
         pickDate(activity, LocalDate.now().minusDays(1));
         RecyclerView list = list(activity);
-        App.idleUntil(() -> rows(list).contains("Torino-Bologna"));
+        App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
         assertEquals(Arrays.asList("Italia - Serie A", "Torino-Bologna", "Portogallo - Primeira Liga", "Sporting-Braga"), rows(list));
         assertEquals(View.GONE, activity.findViewById(R.id.calendarView).getVisibility());
         assertEquals(LocalDate.now().minusDays(1).toString(), MainActivity.altraData);
+        // back from a match of that day, the list is still that day's
+        MatchDetailTest.openDetail(activity, "Torino");
+        activity.onBackPressed();
+        App.idleUntil(() -> MatchDetailTest.current(activity) instanceof PartiteFragment && MatchDetailTest.current(activity).getView() != null);
+        assertEquals(Arrays.asList("Italia - Serie A", "Torino-Bologna", "Portogallo - Primeira Liga", "Sporting-Braga"), rows(list(activity)));
     }
 
     @Test
@@ -199,7 +204,7 @@ public class MatchListTest {
         MainActivity activity = App.start();
         pickDate(activity, LocalDate.now().minusDays(1));
         RecyclerView list = list(activity);
-        App.idleUntil(() -> rows(list).contains("Torino-Bologna"));
+        App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
         pull(activity);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressBar).getVisibility());
         App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
@@ -238,6 +243,20 @@ public class MatchListTest {
                 + "\"tournamentId\":\"sr:tournament:23\",\"matchTime\":9,\"disabled\":false,\"additionalProperties\":{\"competitor\":\"away\"}}}}}",
                 () -> row(list, 3).findViewById(R.id.img_cartellini_gialli_2).getBackground() != null);
         assertNotNull(row(list, 3).findViewById(R.id.live).getBackground());
+        // an update without its status: the row shows the clock
+        play("/dailyWeb/{today}", "dailyWebUpdates", "{\"sr:match:61301163\":{\"sportEventStatus\":{\"matchStatus\":\"1st_half\","
+                + "\"homeScore\":1,\"awayScore\":0,\"clock\":{\"matchTime\":\"15\"}}}}",
+                () -> texts(row(list, 3)).get(0).equals("15'"));
+    }
+
+    @Test
+    public void eachLoadOfTheDayLeavesOneConnectionPerLiveFeed() throws IOException {
+        MainActivity activity = App.start();
+        pull(activity);
+        App.idleUntil(() -> !SingletonObserver.fifaCode.isEmpty());
+        long end = System.currentTimeMillis() + 1500; // the sockets connect and close on their own time
+        App.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, server.emit("/dailyWeb/{today}", "dailyWebUpdates", "{}"));
     }
 
     @Test
@@ -318,6 +337,13 @@ public class MatchListTest {
         assertEquals("Giorgio Ferri al 70'", notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
         assertEquals("70", notifications.get(0).getChannelId());
 
+        // an event without its match still tells of itself (in place of the one shown)
+        service.onMessageReceived(new RemoteMessage.Builder("direttagoal_Android@fcm.googleapis.com")
+                .addData("title", "Ammonizione").addData("body", "Juventus")
+                .addData("event", "{\"payload\":{\"event\":{\"type\":\"yellow_card\",\"matchTime\":33,\"time\":\"20:33\"}}}").build());
+        assertEquals("Ammonizione", shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+
         // a push without an "event" entry posts nothing
         service.onMessageReceived(new RemoteMessage.Builder("direttagoal_Android@fcm.googleapis.com")
                 .addData("title", "Aggiornamento").addData("body", "Nuova versione disponibile").build());
@@ -352,7 +378,9 @@ public class MatchListTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.findViewById(R.id.pull_to_refresh), "mListener").onRefresh();
     }
 
+    /** Picks date in the calendar; the day's load then runs until OTHER. */
     static void pickDate(MainActivity activity, LocalDate date) {
+        SingletonObserver.fifaCode.clear(); // loaded again after OTHER
         activity.findViewById(R.id.btnOpenCloseCalendar).performClick();
         CalendarView calendar = activity.findViewById(R.id.calendarView);
         assertEquals(View.VISIBLE, calendar.getVisibility());

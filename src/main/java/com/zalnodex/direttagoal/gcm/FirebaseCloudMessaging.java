@@ -45,7 +45,8 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService
             // A missing or unparseable "event" entry yields null, and then no notification is
             // posted.
             LiveEventSubscribeResponseDTO liveEventSubscribeResponseDTO = Utility.fromJSONStringToEvent(remoteMessage.getData().get("event"));
-            if (liveEventSubscribeResponseDTO != null)
+            if (liveEventSubscribeResponseDTO != null && liveEventSubscribeResponseDTO.getPayload() != null && liveEventSubscribeResponseDTO.getPayload().getEvent() != null
+                    && liveEventSubscribeResponseDTO.getPayload().getSportEvent() != null)
             {
                 Log.d(TAG, "Evento type:" + liveEventSubscribeResponseDTO.getPayload().getEvent().getType() + " match:" + liveEventSubscribeResponseDTO.getPayload().getSportEvent().getId());
             }

@@ -1373,7 +1373,7 @@ public class Utility {
                 time = getMatchStatus(sportEventStatus.getStatus());
             }
 
-            if (sportEventStatus.getStatus().equalsIgnoreCase("not_started") && event.getScheduled() != null) {
+            if ("not_started".equalsIgnoreCase(sportEventStatus.getStatus()) && event.getScheduled() != null) {
                 time = Utility.scheduledToStringWithTimezone(event.getScheduled(), "HH:mm");
             }
         } else {

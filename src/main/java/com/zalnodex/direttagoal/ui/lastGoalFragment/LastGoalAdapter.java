@@ -117,7 +117,7 @@ public class LastGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.tournamentImg.setImageUrl(null);
                 Log.d(TAG, "NON TROVATO:::" + countryCode);
             }
-        }
+        } else viewHolder.tournamentImg.setImageUrl(null);
 		// Colours are set on every bind from MainActivity.isDarkMode. Rows already on screen keep
 		// their old colours until they are bound again.
 		viewHolder.txtTime.setTextColor(MainActivity.isDarkMode?Color.parseColor("white"):Color.parseColor("black"));

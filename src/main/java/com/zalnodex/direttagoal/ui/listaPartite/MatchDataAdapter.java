@@ -137,8 +137,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.background.setBackgroundResource(R.color.orangeColor);
             }
 
-            // Only three-letter codes are looked up. For null or other lengths the flag view is
-            // left as it is.
+            // Only three-letter codes are looked up. For null or other lengths the flag is cleared.
             if (currentObject.getTournament().getCategory().getCountryCode() != null &&
                     currentObject.getTournament().getCategory().getCountryCode().length() == 3 ){
 
@@ -160,7 +159,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
 
 
-            }
+            } else holder.flag.setImageUrl(null);
 
             holder.campana.setVisibility(View.VISIBLE);
             // The bell follows the tournament: yellow when followed, and a tap toggles the

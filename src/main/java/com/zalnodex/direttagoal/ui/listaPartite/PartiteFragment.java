@@ -173,10 +173,10 @@ public class PartiteFragment extends Fragment implements Observer {
         super.onStart();
         Log.e(TAG, "RICHIAMATO onStart!!!");
 
-        // onStart runs after onCreateView on every start, so the tab marker and list are rebuilt
-        // as TUTTE here, replacing the list built in onCreateView.
+        // onStart runs after onCreateView on every start, so the tab marker is reset to TUTTE here
+        // and the list rebuilt for the day the calendar button shows, as in onCreateView.
         clickOn(TabSwitch.TUTTE);
-        populateArray(TabSwitch.TUTTE);
+        populateArray(MainActivity.altraData != null && MainActivity.altraData.length() == 10 ? TabSwitch.ALTRA_DATA : TabSwitch.TUTTE);
         showLastGoal();
     }
 
@@ -699,12 +699,13 @@ public class PartiteFragment extends Fragment implements Observer {
 
     /**
      * Hides the panel by setting its height to 0 rather than changing its visibility. The params
-     * are changed in place, so the new height takes effect on the next layout pass.
+     * are set again, so the panel is laid out anew with the new height.
      */
     private void mostraLastGoal(boolean mostra) {
         // modifico il layout in base alla visualizzazione di last goal
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)lastGoal.getLayoutParams();
         lp.height = mostra ?  ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        lastGoal.setLayoutParams(lp);
     }
 
     @Override

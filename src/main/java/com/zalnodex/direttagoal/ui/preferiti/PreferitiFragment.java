@@ -212,7 +212,8 @@ public class PreferitiFragment extends Fragment {
                                             }
                                             Log.d(TAG, msg);
 
-                                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                                            // The activity, not the fragment: the user may have left this screen.
+                                            Toast.makeText(singletonObserver.mainActivity, msg, Toast.LENGTH_SHORT).show();
 
                                             Utility.addRemoveTournamentPreference(tournamentRowModel.getTournament());
 
@@ -255,7 +256,7 @@ public class PreferitiFragment extends Fragment {
                         }
                         Log.d(TAG, msg);
 
-                        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(singletonObserver.mainActivity, msg, Toast.LENGTH_SHORT).show();
                         readData();
                     }
                 });

@@ -132,6 +132,7 @@ public class PreferitiListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 } else {
                     //NON DEVO CARICARE LA BANDIERA
+                    holder.flag.setImageUrl(null);
                 }
             }
 
@@ -151,6 +152,7 @@ public class PreferitiListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.flag.setImageUrl("https://ls.sportradar.com/ls/crest/big/" + competitorsId + ".png");
             } else {
                 holder.tvHeader.setText("Nessuna squadra");
+                holder.flag.setImageUrl(null);
             }
 
         }
