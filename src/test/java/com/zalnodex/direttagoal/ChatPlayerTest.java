@@ -157,6 +157,10 @@ public class ChatPlayerTest {
                     rows);
             ImageView social = list.findViewHolderForAdapterPosition(18).itemView.findViewById(R.id.img);
             assertEquals(R.drawable.social_instagram, shadowOf(social.getDrawable()).getCreatedFromResId());
+            // the holder of a row without icon, recycled for the social row while scrolling, shows it
+            RecyclerView.ViewHolder plain = list.findViewHolderForAdapterPosition(3);
+            ((PlayerAdapter) list.getAdapter()).onBindViewHolder(plain, 18);
+            assertEquals(View.VISIBLE, plain.itemView.findViewById(R.id.img).getVisibility());
 
             // a nationality beyond the first few codes has its flag too
             activity.onBackPressed();

@@ -58,6 +58,18 @@ public class MatchDetailRulesTest {
     }
 
     @Test
+    public void oddsWithoutTheChosenFormatShowNoRows() throws Exception {
+        server.close();
+        server = new StubServer(MatchDetailTest.sample(m -> m.getJSONObject("detail").getJSONObject("quote").remove("uk")));
+        View v = openDetail(activity, "Juventus").getView();
+        RecyclerView rv = v.findViewById(R.id.my_recycler_view);
+        App.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+        MainActivity.formatoQuote = "UK";
+        tab(v, R.id.txtQuote);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
     public void placeholderRowOfAMatchWithoutOddsOpensNothing() {
         View v = openDetail(activity, "Lazio").getView();
         RecyclerView rv = v.findViewById(R.id.my_recycler_view);

@@ -113,6 +113,9 @@ public class MatchDetailTest {
         tab(v, R.id.txtFormazioni);
         assertEquals("Inter: 3-5-2|Juventus: 4-3-3", rowText(rv, 0));
         assertEquals(22, ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout)).getChildCount());
+        rv.getAdapter().notifyItemChanged(0, 0); // the same pitch bound again holds each player once
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22, ((ViewGroup) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relativeLayout)).getChildCount());
         assertEquals("Panchina", rowText(rv, 1));
         tab(v, R.id.txtClassifica);
         WebView web = (WebView) rv.findViewHolderForAdapterPosition(0).itemView;
@@ -180,8 +183,13 @@ public class MatchDetailTest {
         v.findViewById(R.id.icon_dazn).performClick();
         assertEquals("https://prf.hn/click/camref:YOUR_CAMREF", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(View.VISIBLE, v.findViewById(R.id.icon_tv).getVisibility());
-        v.findViewById(R.id.icon_tv).performClick();
-        App.idleUntil(() -> current(activity) instanceof ChannelsFragment && current(activity).getView() != null);
+        MainActivity.nickname = "mario"; // a user with a nickname sees them too
+        try {
+            v.findViewById(R.id.icon_tv).performClick();
+            App.idleUntil(() -> current(activity) instanceof ChannelsFragment && current(activity).getView() != null);
+        } finally {
+            MainActivity.nickname = null;
+        }
         RecyclerView channels = current(activity).getView().findViewById(R.id.my_recycler_view);
         assertEquals(3, channels.getAdapter().getItemCount());
         find(channels, "DAZN");

@@ -113,9 +113,10 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
     private final String TAG = MatchDetailFragment.class.getCanonicalName();
 
     /**
-     * Static, so the most recently created view's recycler is the one every instance draws into.
+     * Each instance draws into its own view's recycler, so a detail left on the back stack never
+     * draws into the one shown.
      */
-    static RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private MatchDetailViewModel matchDetailViewModel;
     private static Retrofit retrofit = null;
 
@@ -393,19 +394,16 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                 Log.e(TAG, "Canale:"+channel.toString());
 
 
-                // The channel list opens only when no nickname is set. With a nickname the click
-                // only logs the channels.
-                if(MainActivity.nickname==null || MainActivity.nickname.length()==0) {
-                    ChannelsFragment fragment = new ChannelsFragment();
-                    fragment.channels = channels;
-                    getFragmentManager()
-                            .beginTransaction()
-                            .replace(
-                                    ((ViewGroup) (getView().getParent())).getId(),
-                                    fragment)
-                            .addToBackStack("back")
-                            .commit();
-                }
+                // The channel list opens whether or not a nickname is set.
+                ChannelsFragment fragment = new ChannelsFragment();
+                fragment.channels = channels;
+                getFragmentManager()
+                        .beginTransaction()
+                        .replace(
+                                ((ViewGroup) (getView().getParent())).getId(),
+                                fragment)
+                        .addToBackStack("back")
+                        .commit();
             }
         });
         chat.setOnClickListener(new View.OnClickListener() {
@@ -622,6 +620,7 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     // response order.
                     if(response.body().getResult().getStatistics()!=null && response.body().getResult().getStatistics().size()==2)
                     {
+                        statistics = new ArrayList<Statistics>();
                         statistics.add(new Statistics(response.body().getResult().getStatistics().get(0)));
                         statistics.add(new Statistics(response.body().getResult().getStatistics().get(1)));
                         if(currentTableVisibile.equals(TabSwitch.STATISTICHE))
@@ -676,6 +675,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                         case "US":  markets = marketsUs; break;
                         case "EU":  markets = marketsEu; break;
                     }
+                    // The response may hold no markets for the chosen format.
+                    if (markets == null) markets = new ArrayList<Market>();
 
                     for(Market market:markets) {
                         if (market.getName().equalsIgnoreCase("3way")) {
@@ -1478,6 +1479,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                         case "US":  markets = marketsUs; break;
                         case "EU":  markets = marketsEu; break;
                     }
+                    // The response may hold no markets for the chosen format.
+                    if (markets == null) markets = new ArrayList<Market>();
 
                     for(Market market:markets) {
                         if (market.getName().equalsIgnoreCase("3way")) {

@@ -124,6 +124,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // URLs. Anything else is a social network name matched case-insensitively, and unknown
             // names get the personal-site icon.
             if (imageLabelValueRowModel.getImg() != null && imageLabelValueRowModel.getImg().length() > 1) {
+                // A recycled holder may come from a row that hid its icon.
+                vh.img.setVisibility(View.VISIBLE);
 
                 if (imageLabelValueRowModel.getImg().contains("http")) {
 

@@ -124,7 +124,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Only three-letter country codes are looked up, and the code is used directly as the
             // fifaCode key. For any other code the flag view is not touched during this bind.
-            if(item.getChannel().getCountryCode()!=null && item.getChannel().getCountryCode().length()==3){
+            if(item.getChannel() != null && item.getChannel().getCountryCode()!=null && item.getChannel().getCountryCode().length()==3){
                 String currentId = item.getChannel().getCountryCode();
                 if(singletonObserver.fifaCode.get(currentId)!=null) {
                     String urlImg = singletonObserver.fifaCode.get(currentId).getFlag();

@@ -58,6 +58,7 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		this.context = context;
 		this.listItemArrayList = listItemArrayList;
 		this.matchDetailFragment=matchDetailFragment;
+		callback=matchDetailFragment;
 	}
 
 
@@ -157,8 +158,8 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			// Competitor 0 is home and 1 is away, so the list needs both or get(1) throws. The
 			// "sr:competitor:" prefix is dropped so only the id goes into the crest file name.
 			String teamAwayCrestId = ((Competitor) formationSubstitutionModel.getSportEvent().getCompetitors().get(1)).getId().replace("sr:competitor:", "");
-			String playerHomeId = formationSubstitutionModel.getPlayerHome() != null ? formationSubstitutionModel.getPlayerHome().getId() : "";
-			String playerAwayId = formationSubstitutionModel.getPlayerAway() != null ? formationSubstitutionModel.getPlayerAway().getId() : "";
+			String playerHomeId = formationSubstitutionModel.getPlayerHome() != null ? formationSubstitutionModel.getPlayerHome().getId() : null;
+			String playerAwayId = formationSubstitutionModel.getPlayerAway() != null ? formationSubstitutionModel.getPlayerAway().getId() : null;
 
 			//Numero di maglia dei giocatori Home e Away
 			String playerHomeJersey = formationSubstitutionModel.getPlayerHome() != null ? formationSubstitutionModel.getPlayerHome().getJerseyNumber() != 0 ? "" + formationSubstitutionModel.getPlayerHome().getJerseyNumber() : "" : "";
@@ -323,9 +324,11 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					break;
 				}
 			}
-			// Touch handlers on every row type read callback when tapped, not when bound. It is
-			// assigned only here, in a pitch row bind that got past the formation check.
+			// Touch handlers on every row type read callback when tapped, not when bound. The
+			// constructor assigns it already, so bench taps work before a pitch row is bound.
 			callback=(MatchDetailFragment)matchDetailFragment;
+			// A holder bound again drops the players of its previous bind.
+			myViewHolderFormazione.relativeLayout.removeAllViews();
 			
 			//Home Goalkeeper 
 			final PlayerView homeGoalkeeperLayout = setPlayerData(true,cellWidth,cellHeight,relLayoutParams.width,relLayoutParams.height,0, 0, 1, homeGoalkeeper, homeCompetitor.getJersey().getBase(),homeCompetitor.getJersey().getNumber());

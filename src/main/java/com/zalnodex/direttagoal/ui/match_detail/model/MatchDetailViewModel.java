@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 public class MatchDetailViewModel extends ViewModel {
 
-    private MutableLiveData<String> mText;
+    private MutableLiveData<String> mText = new MutableLiveData<>();
 
     /**
      * Returned as LiveData, so callers can observe the value but not post to it.
