@@ -133,7 +133,7 @@ public class Utility {
             }
 
             String[] vettore = valoreMercato.split("\\|");
-            String[] vettore1 = getOhterInfoPlayer(vettore[1]).split("\\|");
+            String[] vettore1 = getOhterInfoPlayer(vettore[1]).split("\\|", -1);
             String scadenza = vettore1[0];
             String valoreMercatoAggiornatAl = vettore1[3];
 
