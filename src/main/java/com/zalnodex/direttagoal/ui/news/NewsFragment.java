@@ -115,8 +115,6 @@ public class NewsFragment extends Fragment {
         @Override
         protected void onPostExecute(Boolean success) {
             mPullToRefreshView.setRefreshing(false);
-            if (!success && getActivity() != null)
-                Toast.makeText(getActivity(), "Notizie non aggiornate", Toast.LENGTH_SHORT).show();
             if (success) {
                 SingletonObserver singleton = SingletonObserver.getInstance();
                 // Each successful fetch installs a new adapter and layout manager over the current
@@ -146,6 +144,8 @@ public class NewsFragment extends Fragment {
                     public void onLongItemClick(View view, int position) {
                     }
                 }));
+            } else if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Notizie non aggiornate", Toast.LENGTH_SHORT).show();
             }
         }
 
