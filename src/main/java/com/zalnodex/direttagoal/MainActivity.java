@@ -122,7 +122,6 @@ public class MainActivity extends AppCompatActivity {
      * Used only when longer than two characters.
      */
     static String filtro = "";
-    ;
     public static String nickname = null;
     public static String password = null;
     public static Competitor competitor = null;
@@ -133,8 +132,6 @@ public class MainActivity extends AppCompatActivity {
      * handler, so renaming a constant changes both.
      */
     public enum TYPE_TOURNAMENT {TOP, SECOND, OTHER}
-
-    ;
 
     // FIREBASE ANALYTICS
     private FirebaseAnalytics mFirebaseAnalytics;
