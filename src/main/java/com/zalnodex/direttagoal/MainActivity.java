@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
 
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
-        bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav_view);
+        bottomNavigationView = findViewById(R.id.nav_view);
 
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         NavigationUI.setupWithNavController(navView, navController);
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity {
                             JSONObject nextObject = data.getJSONObject(sportEvent);
 
                             SportEventStatus sportEventStatus = new Gson().fromJson(
-                                    nextObject.getString("sportEventStatus").toString(), SportEventStatus.class);
+                                    nextObject.getString("sportEventStatus"), SportEventStatus.class);
                             aggiornaSportEventStatus(partiteTutte, sportEvent, sportEventStatus);
                             aggiornaSportEventStatus(partiteAltraData, sportEvent, sportEventStatus);
                             aggiornaSportEventStatus(partiteFiltrate, sportEvent, sportEventStatus);
@@ -1019,8 +1019,8 @@ public class MainActivity extends AppCompatActivity {
         // The name filter applies only from three characters up, so "int" filters and "in" does
         // not. It matches either competitor name as a case-insensitive substring.
         if (filtro.length() > 2) {
-            if (((Competitor) partita.getSportEvent().getCompetitors().get(0)).getName().toLowerCase().contains(filtro.toLowerCase()) ||
-                    ((Competitor) partita.getSportEvent().getCompetitors().get(1)).getName().toLowerCase().contains(filtro.toLowerCase())) {
+            if (partita.getSportEvent().getCompetitors().get(0).getName().toLowerCase().contains(filtro.toLowerCase()) ||
+                    partita.getSportEvent().getCompetitors().get(1).getName().toLowerCase().contains(filtro.toLowerCase())) {
                 partitaFiltrateAdded = aggiornaPartiteInserimento(tournamentNew, partita, Utility.TipoPartite.filtrate, idT);
             }
         }
