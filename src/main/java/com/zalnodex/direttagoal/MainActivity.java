@@ -739,7 +739,7 @@ public class MainActivity extends AppCompatActivity {
         Log.d(TAG, "INIT in readTopTournament");
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = topTournament.booleanValue()
+        DatabaseReference myRef = topTournament
                 ? database.getReference("topTournment") : database.getReference("secondTournment");
 
         myRef.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -754,18 +754,18 @@ public class MainActivity extends AppCompatActivity {
                     Integer tournamentValue = new Integer(value);
 
                     Log.d(TAG, "value " + tournamentValue);
-                    if (topTournament.booleanValue()) {
+                    if (topTournament) {
                         singletonObserver.topTournament.add(tournamentValue);
                     } else {
                         singletonObserver.secondTournament.add(tournamentValue);
                     }
 
                 }
-                if (topTournament.booleanValue()) {
-                    readTopTournament(Boolean.valueOf(false));
+                if (topTournament) {
+                    readTopTournament(false);
                 }
 
-                if (!topTournament.booleanValue()) {
+                if (!topTournament) {
                     readFromCurrentFast(TYPE_TOURNAMENT.TOP.toString(), Utility.currentDate());
                 }
             }

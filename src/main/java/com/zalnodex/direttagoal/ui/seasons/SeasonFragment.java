@@ -75,8 +75,8 @@ public class SeasonFragment extends Fragment implements Observer {
      * end of onCreateView.
      */
     private void refreshDarkMode() {
-        recyclerView.setBackgroundResource(MainActivity.isDarkMode.booleanValue() ? R.color.grigioDark : R.color.redColor);
-        tableRow.setBackgroundResource(MainActivity.isDarkMode.booleanValue() ? R.color.grigioDark : R.color.redColor);
+        recyclerView.setBackgroundResource(MainActivity.isDarkMode ? R.color.grigioDark : R.color.redColor);
+        tableRow.setBackgroundResource(MainActivity.isDarkMode ? R.color.grigioDark : R.color.redColor);
     }
 
     private TextView txtTitle, txtTitle2;
