@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
     SingletonObserver singletonObserver = SingletonObserver.getInstance();
     static SingletonObserver singletonObserverStatic = SingletonObserver.getInstance();
     long start = System.currentTimeMillis();
-    Date d1 = new Date();
+    Date startDate = new Date();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -169,10 +169,10 @@ public class MainActivity extends AppCompatActivity {
         int screenY = size.y;
 
         // SingletonObserver keeps this activity and the screen size for other components.
-        SingletonObserver x = SingletonObserver.getInstance();
-        x.mainActivity = this;
-        x.screenX = screenX;
-        x.screenY = screenY;
+        SingletonObserver observer = SingletonObserver.getInstance();
+        observer.mainActivity = this;
+        observer.screenX = screenX;
+        observer.screenY = screenY;
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
@@ -864,8 +864,8 @@ public class MainActivity extends AppCompatActivity {
 
                     Log.e(TAG, "dailyLeague::Giornata:" + giornataId);
 
-                    for (DataSnapshot snapshot2 : snapshot.getChildren()) {
-                        String data = snapshot2.getKey();
+                    for (DataSnapshot dateSnapshot : snapshot.getChildren()) {
+                        String data = dateSnapshot.getKey();
 
                         Log.e(TAG, "dailyLeague::Data:" + data);
                         if (data.equalsIgnoreCase(Utility.currentDate())) {
@@ -874,20 +874,20 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         List<EventStreamElement> elementes = new ArrayList<>();
-                        for (DataSnapshot snapshot3 : snapshot2.getChildren()) {
+                        for (DataSnapshot matchSnapshot : dateSnapshot.getChildren()) {
                             // Nested objects from the database come back as maps and are turned
                             // into typed objects by a JSON round trip. A match without
                             // sportEventStatus keeps a null status.
-                            HashMap<String, Object> objectZ = (HashMap<String, Object>) snapshot3.getValue();
+                            HashMap<String, Object> matchMap = (HashMap<String, Object>) matchSnapshot.getValue();
 
-                            SportEvent sportEvent = parseHashMapToObject((HashMap<String, Object>) objectZ.get("sportEvent"), SportEvent.class);
+                            SportEvent sportEvent = parseHashMapToObject((HashMap<String, Object>) matchMap.get("sportEvent"), SportEvent.class);
                             EventStreamElement eventStreamElement = new EventStreamElement();
 
 
                             eventStreamElement.setSportEvent(sportEvent);
 
-                            if (objectZ.get("sportEventStatus") != null) {
-                                SportEventStatus sportEventStatus = parseHashMapToObject((HashMap<String, Object>) objectZ.get("sportEventStatus"), SportEventStatus.class);
+                            if (matchMap.get("sportEventStatus") != null) {
+                                SportEventStatus sportEventStatus = parseHashMapToObject((HashMap<String, Object>) matchMap.get("sportEventStatus"), SportEventStatus.class);
                                 eventStreamElement.setSportEventStatus(sportEventStatus);
                             }
 
@@ -923,9 +923,9 @@ public class MainActivity extends AppCompatActivity {
      * Converts a map into an object of the given class by writing it to JSON and reading it back
      * with Gson, so fields are matched by name.
      */
-    static <T> T parseHashMapToObject(HashMap hm, Class<T> class1) {
+    static <T> T parseHashMapToObject(HashMap hm, Class<T> type) {
         Gson gson = new GsonBuilder().create();
-        return gson.fromJson(gson.toJson(hm), class1);
+        return gson.fromJson(gson.toJson(hm), type);
     }
 
     private void gestisciEventoMatch(EventStreamElement partita, Boolean altroTornei) {
