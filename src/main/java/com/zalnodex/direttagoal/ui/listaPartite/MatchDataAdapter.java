@@ -708,10 +708,10 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolderHeader(View v) {
             super(v);
-            background = (LinearLayout) v.findViewById(R.id.background);
-            tvHeader = (TextView) v.findViewById(R.id.tvHeader);
-            flag = (SmartImageView) v.findViewById(R.id.flag);
-            campana = (ImageView) v.findViewById((R.id.campana));
+            background = v.findViewById(R.id.background);
+            tvHeader = v.findViewById(R.id.tvHeader);
+            flag = v.findViewById(R.id.flag);
+            campana = v.findViewById((R.id.campana));
         }
     }
 
@@ -766,24 +766,24 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyViewHolderChild(View v) {
             super(v);
 
-            time = (TextView) v.findViewById(R.id.time);
-            team1 = (TextView) v.findViewById(R.id.team1);
-            team2 = (TextView) v.findViewById(R.id.team2);
+            time = v.findViewById(R.id.time);
+            team1 = v.findViewById(R.id.team1);
+            team2 = v.findViewById(R.id.team2);
 
-            logo1 = (SmartImageView) v.findViewById(R.id.logo1);
-            logo2 = (SmartImageView) v.findViewById(R.id.logo2);
+            logo1 = v.findViewById(R.id.logo1);
+            logo2 = v.findViewById(R.id.logo2);
 
-            score1 = (TextView) v.findViewById(R.id.score1);
-            score2 = (TextView) v.findViewById(R.id.score2);
+            score1 = v.findViewById(R.id.score1);
+            score2 = v.findViewById(R.id.score2);
 
-            scoreBox = (LinearLayout) v.findViewById(R.id.scoreBox);
+            scoreBox = v.findViewById(R.id.scoreBox);
 
             // background_live is the bar whose width follows the match minute. background is the
             // full-row colour for light or dark mode.
-            backgroundLive = (View) v.findViewById(R.id.background_live);
-            background = (View) v.findViewById(R.id.background);
+            backgroundLive = v.findViewById(R.id.background_live);
+            background = v.findViewById(R.id.background);
 
-            live = (ImageView) v.findViewById(R.id.live);
+            live = v.findViewById(R.id.live);
 
             txtCartelliniGialli1 =  v.findViewById(R.id.txt_cartellini_gialli_1);
             txtCartelliniGialli2 =  v.findViewById(R.id.txt_cartellini_gialli_2);
@@ -824,7 +824,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyViewHolderFooter(View v) {
             super(v);
-            tvFooter = (TextView) v.findViewById(R.id.tvFooter);
+            tvFooter = v.findViewById(R.id.tvFooter);
         }
     }
 

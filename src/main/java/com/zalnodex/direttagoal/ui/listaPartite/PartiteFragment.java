@@ -186,41 +186,41 @@ public class PartiteFragment extends Fragment implements Observer {
         partiteViewModel =
                 ViewModelProviders.of(this).get(PartiteViewModel.class);
         View root = inflater.inflate(R.layout.fragment_lista_partite, container, false);
-        recyclerView = (RecyclerView)root.findViewById(R.id.my_recycler_view);
-        tableHeader = (TableRow) root.findViewById(R.id.tableHeader);
-        tableLayout = (TableLayout) root.findViewById(R.id.tableLayout);
+        recyclerView = root.findViewById(R.id.my_recycler_view);
+        tableHeader = root.findViewById(R.id.tableHeader);
+        tableLayout = root.findViewById(R.id.tableLayout);
         Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(),  "font/akzidenz_grotesk_be_cn.otf");
-        tableLayutLastGoal = (TableLayout) root.findViewById(R.id.tableLayutLastGoal);
-        lgTournamentImg = (SmartImageView) root.findViewById(R.id.tournamentImg);
-        lgTournamentTxt = (TextView) root.findViewById(R.id.tournamentTxt);
-        lgTeam1 = (TextView) root.findViewById(R.id.team1);
-        lgTeam2 = (TextView) root.findViewById(R.id.team2);
-        lgScore1 = (TextView) root.findViewById(R.id.score1);
-        lgScore2 = (TextView) root.findViewById(R.id.score2);
-        lgTxtTime = (TextView) root.findViewById(R.id.txtTime);
-        lgTxtTutti = (TextView) root.findViewById(R.id.txtTutti);
-        lgTxtNomeMarcatore = (TextView) root.findViewById(R.id.txtNomeMarcatore);
-        calendarView = (MaterialCalendarView) root.findViewById(R.id.calendarView);
-        btnOpenCloseCalendar = (TextView) root.findViewById(  R.id.btnOpenCloseCalendar);
-        iconLente = (ImageView) root.findViewById(R.id.icon_lente);
-        rowSearch = (TableRow) root.findViewById(R.id.tableSearch);
-        searchText = (TextInputEditText) root.findViewById(R.id.searchText);
+        tableLayutLastGoal = root.findViewById(R.id.tableLayutLastGoal);
+        lgTournamentImg = root.findViewById(R.id.tournamentImg);
+        lgTournamentTxt = root.findViewById(R.id.tournamentTxt);
+        lgTeam1 = root.findViewById(R.id.team1);
+        lgTeam2 = root.findViewById(R.id.team2);
+        lgScore1 = root.findViewById(R.id.score1);
+        lgScore2 = root.findViewById(R.id.score2);
+        lgTxtTime = root.findViewById(R.id.txtTime);
+        lgTxtTutti = root.findViewById(R.id.txtTutti);
+        lgTxtNomeMarcatore = root.findViewById(R.id.txtNomeMarcatore);
+        calendarView = root.findViewById(R.id.calendarView);
+        btnOpenCloseCalendar = root.findViewById(  R.id.btnOpenCloseCalendar);
+        iconLente = root.findViewById(R.id.icon_lente);
+        rowSearch = root.findViewById(R.id.tableSearch);
+        searchText = root.findViewById(R.id.searchText);
         btnCerca = root.findViewById(R.id.btnCerca);
         // Input is upper-cased so it can be compared with the upper-cased team names in the search
         // below.
         searchText.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        lastGoal = (TableLayout) root.findViewById(R.id.lastGoal);
-        lgLinearVediTutti = (LinearLayout) root.findViewById(R.id.linearVediTutti);
-        imgTutte = (ImageView) root.findViewById(R.id.imgTutte);
-        imgPreferite = (ImageView) root.findViewById(R.id.imgPreferite);
-        imgConcluse = (ImageView) root.findViewById(R.id.imgConcluse);
-        imgLive = (ImageView) root.findViewById(R.id.imgLive);
+        lastGoal = root.findViewById(R.id.lastGoal);
+        lgLinearVediTutti = root.findViewById(R.id.linearVediTutti);
+        imgTutte = root.findViewById(R.id.imgTutte);
+        imgPreferite = root.findViewById(R.id.imgPreferite);
+        imgConcluse = root.findViewById(R.id.imgConcluse);
+        imgLive = root.findViewById(R.id.imgLive);
 
-        TextView txtTutte = (TextView) root.findViewById(R.id.txtTutte);
-        TextView txtPreferite = (TextView) root.findViewById(R.id.txtPreferite);
-        TextView txtConcluse = (TextView) root.findViewById(R.id.txtConcluse);
-        TextView txtLive = (TextView) root.findViewById(R.id.txtLive);
-        progressBar = (ProgressBar) root.findViewById(R.id.progressBar);
+        TextView txtTutte = root.findViewById(R.id.txtTutte);
+        TextView txtPreferite = root.findViewById(R.id.txtPreferite);
+        TextView txtConcluse = root.findViewById(R.id.txtConcluse);
+        TextView txtLive = root.findViewById(R.id.txtLive);
+        progressBar = root.findViewById(R.id.progressBar);
 
         txtTutte.setTypeface(custom_font);
         txtPreferite.setTypeface(custom_font);
@@ -313,7 +313,7 @@ public class PartiteFragment extends Fragment implements Observer {
             }
         });
 
-        mPullToRefreshView = (PullToRefreshView) root.findViewById(R.id.pull_to_refresh);
+        mPullToRefreshView = root.findViewById(R.id.pull_to_refresh);
         mPullToRefreshView.setOnRefreshListener(new PullToRefreshView.OnRefreshListener() {
             @Override
             public void onRefresh() {

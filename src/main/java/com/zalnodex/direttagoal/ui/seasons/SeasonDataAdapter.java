@@ -607,10 +607,10 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyViewHolderHeader(View itemView) {
             super(itemView);
-            background = (LinearLayout) itemView.findViewById(R.id.background);
-            tvHeader = (TextView) itemView.findViewById(R.id.tvHeader);
-            flag = (SmartImageView) itemView.findViewById(R.id.flag);
-            campana = (ImageView) itemView.findViewById(R.id.campana);
+            background = itemView.findViewById(R.id.background);
+            tvHeader = itemView.findViewById(R.id.tvHeader);
+            flag = itemView.findViewById(R.id.flag);
+            campana = itemView.findViewById(R.id.campana);
         }
     }
 
@@ -622,7 +622,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public MyViewHolderFooter(View itemView) {
             super(itemView);
 
-            tvFooter = (TextView) itemView.findViewById(R.id.tvFooter);
+            tvFooter = itemView.findViewById(R.id.tvFooter);
         }
     }
 
@@ -680,26 +680,26 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             live = itemView.findViewById(R.id.live);
 
-            txtCartelliniGialli1 = (TextView) itemView.findViewById(R.id.txt_cartellini_gialli_1);
-            txtCartelliniGialli2 = (TextView) itemView.findViewById(R.id.txt_cartellini_gialli_2);
-            txtCartelliniRossi1 = (TextView) itemView.findViewById(R.id.txt_cartellini_rossi_1);
-            txtCartelliniRossi2 = (TextView) itemView.findViewById(R.id.txt_cartellini_rossi_2);
-            txtCartelliniGialloRossi1 = (TextView) itemView.findViewById(R.id.txt_cartellini_gialli_rossi_1);
-            txtCartelliniGialloRossi2 = (TextView) itemView.findViewById(R.id.txt_cartellini_gialli_rossi_2);
-            imgCartelliniGialliRossi1 = (ImageView) itemView.findViewById(R.id.img_cartellini_gialli_rossi_1);
-            imgCartelliniGialliRossi2 = (ImageView) itemView.findViewById(R.id.img_cartellini_gialli_rossi_2);
-            imgCartelliniGialli1 = (ImageView) itemView.findViewById(R.id.img_cartellini_gialli_1);
-            imgCartelliniGialli2 = (ImageView) itemView.findViewById(R.id.img_cartellini_gialli_2);
-            imgCartelliniRossi1 = (ImageView) itemView.findViewById(R.id.img_cartellini_rossi_1);
-            imgCartelliniRossi2 = (ImageView) itemView.findViewById(R.id.img_cartellini_rossi_2);
-            imgPallinoRosso1 = (ImageView) itemView.findViewById(R.id.img_pallino_rosso_1);
-            imgPallinoRosso2 = (ImageView) itemView.findViewById(R.id.img_pallino_rosso_2);
-            imgPallinoVerde1 = (ImageView) itemView.findViewById(R.id.img_pallino_verde_1);
-            imgPallinoVerde2 = (ImageView) itemView.findViewById(R.id.img_pallino_verde_2);
-            imgVar1 = (ImageView) itemView.findViewById(R.id.img_var_1);
-            imgVar2 = (ImageView) itemView.findViewById(R.id.img_var_2);
-            imgGoal1 = (ImageView) itemView.findViewById(R.id.img_goal_1);
-            imgGoal2 = (ImageView) itemView.findViewById(R.id.img_goal_2);
+            txtCartelliniGialli1 = itemView.findViewById(R.id.txt_cartellini_gialli_1);
+            txtCartelliniGialli2 = itemView.findViewById(R.id.txt_cartellini_gialli_2);
+            txtCartelliniRossi1 = itemView.findViewById(R.id.txt_cartellini_rossi_1);
+            txtCartelliniRossi2 = itemView.findViewById(R.id.txt_cartellini_rossi_2);
+            txtCartelliniGialloRossi1 = itemView.findViewById(R.id.txt_cartellini_gialli_rossi_1);
+            txtCartelliniGialloRossi2 = itemView.findViewById(R.id.txt_cartellini_gialli_rossi_2);
+            imgCartelliniGialliRossi1 = itemView.findViewById(R.id.img_cartellini_gialli_rossi_1);
+            imgCartelliniGialliRossi2 = itemView.findViewById(R.id.img_cartellini_gialli_rossi_2);
+            imgCartelliniGialli1 = itemView.findViewById(R.id.img_cartellini_gialli_1);
+            imgCartelliniGialli2 = itemView.findViewById(R.id.img_cartellini_gialli_2);
+            imgCartelliniRossi1 = itemView.findViewById(R.id.img_cartellini_rossi_1);
+            imgCartelliniRossi2 = itemView.findViewById(R.id.img_cartellini_rossi_2);
+            imgPallinoRosso1 = itemView.findViewById(R.id.img_pallino_rosso_1);
+            imgPallinoRosso2 = itemView.findViewById(R.id.img_pallino_rosso_2);
+            imgPallinoVerde1 = itemView.findViewById(R.id.img_pallino_verde_1);
+            imgPallinoVerde2 = itemView.findViewById(R.id.img_pallino_verde_2);
+            imgVar1 = itemView.findViewById(R.id.img_var_1);
+            imgVar2 = itemView.findViewById(R.id.img_var_2);
+            imgGoal1 = itemView.findViewById(R.id.img_goal_1);
+            imgGoal2 = itemView.findViewById(R.id.img_goal_2);
         }
 
     }
