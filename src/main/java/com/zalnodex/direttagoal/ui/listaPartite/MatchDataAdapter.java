@@ -306,7 +306,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             if (!e.isDisabled()) {
 
-                                if (e.getAdditionalProperties().getCompetitor().toString().equalsIgnoreCase("home")) {
+                                if (e.getAdditionalProperties().getCompetitor().equalsIgnoreCase("home")) {
                                     numGialliHome++;
                                 } else {
                                     numGialliAway++;
@@ -322,7 +322,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                             if (!e.isDisabled()) {
 
-                                if (e.getAdditionalProperties().getCompetitor().toString().equalsIgnoreCase("home")) {
+                                if (e.getAdditionalProperties().getCompetitor().equalsIgnoreCase("home")) {
                                     numGialliRossiHome++;
                                 } else {
                                     numGialliRossiAway++;
@@ -626,7 +626,7 @@ public class MatchDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The bar width is that percentage of singletonObserver.screenX. On a 1080 px
                     // screen, minute 45 gives 540 px. Minutes beyond 90 give a ratio above 100, so
                     // the bar is wider than the screen (minute 120 gives 133%).
-                    int width = (int)(singletonObserver.screenX * ratio / (double)100);
+                    int width = (int)(singletonObserver.screenX * ratio / 100);
 
                     ViewGroup.LayoutParams params = holder.backgroundLive.getLayoutParams();
                     params.width = width;

@@ -324,7 +324,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                             // Any competitor value other than "home", compared case-insensitively,
                             // is counted for the away side.
-                            if (event.getAdditionalProperties().getCompetitor().toString().equalsIgnoreCase("home")) {
+                            if (event.getAdditionalProperties().getCompetitor().equalsIgnoreCase("home")) {
                                 numGialloRossiHome++;
                             } else {
                                 numGialloRossiAway++;
@@ -336,7 +336,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 break;
                             }
 
-                            if (event.getAdditionalProperties().getCompetitor().toString().equalsIgnoreCase("home")) {
+                            if (event.getAdditionalProperties().getCompetitor().equalsIgnoreCase("home")) {
                                 numGialliHome++;
                             } else {
                                 numGialliAway++;
