@@ -232,9 +232,9 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Every flag and counter below depends on the order of keySet(). A later
                 // score_change sets the score-box colour again, and a cancelled VAR only clears
                 // the flag if it comes after the VAR event.
-                Map<String, Event> map22 = matchModel.getPartita().getEventstream();
-                for (String key22 : map22.keySet()) {
-                    Event event = map22.get(key22);
+                Map<String, Event> eventstream = matchModel.getPartita().getEventstream();
+                for (String key : eventstream.keySet()) {
+                    Event event = eventstream.get(key);
                     // Goal, VAR, possible-goal and penalty events go through Utility.eventInTime.
                     // A null result, or anything other than "home" or "away", leaves the flags
                     // unchanged.
