@@ -471,14 +471,13 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
 
-            int darkGoal = R.drawable.event_goal_dark;
             // imgGoal1 and imgGoal2 are shared by goals and penalties. The later blocks overwrite
             // earlier ones, so a missed penalty beats an awarded penalty, which beats a goal.
             if (hasGoalHome) {
                 matchViewHolder.imgGoal1.setImageResource(MainActivity.isDarkMode ? R.drawable.event_goal_dark : R.drawable.event_goal);
             }
             if (hasGoalAway) {
-                matchViewHolder.imgGoal2.setImageResource(MainActivity.isDarkMode ? darkGoal : R.drawable.event_goal);
+                matchViewHolder.imgGoal2.setImageResource(MainActivity.isDarkMode ? R.drawable.event_goal_dark : R.drawable.event_goal);
             }
 
             if (hasVarHome) {
@@ -490,12 +489,11 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 matchViewHolder.imgVar2.setImageResource(R.drawable.var);
             }
 
-            int darkPenaltyAwarded = R.drawable.event_penalty_awarded_dark;
             if (hasPenaltyAwardedHome) {
                 matchViewHolder.imgGoal1.setImageResource(MainActivity.isDarkMode ? R.drawable.event_penalty_awarded_dark : R.drawable.event_penalty_awarded);
             }
             if (hasPenaltyAwardedAway) {
-                matchViewHolder.imgGoal2.setImageResource(MainActivity.isDarkMode ? darkPenaltyAwarded : R.drawable.event_penalty_awarded);
+                matchViewHolder.imgGoal2.setImageResource(MainActivity.isDarkMode ? R.drawable.event_penalty_awarded_dark : R.drawable.event_penalty_awarded);
             }
 
 
@@ -579,8 +577,7 @@ public class SeasonDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             // Utility.setTime receives the status even when it is null.
-            String data_ora = Utility.setTime(sportEvent, sportEventStatus);
-            matchViewHolder.time.setText(data_ora);
+            matchViewHolder.time.setText(Utility.setTime(sportEvent, sportEventStatus));
 
 
             // Scores set above are blanked again for matches that are not started or postponed.

@@ -142,8 +142,7 @@ public class SeasonFragment extends Fragment implements Observer {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // season must be assigned before the view is created.
         Log.e(TAG,"Leggere dalla stagione di campionato:"+season.getId());
-        String id = season.getId();
-        ((MainActivity) getActivity()).observeSeason(id);
+        ((MainActivity) getActivity()).observeSeason(season.getId());
 
         View root = inflater.inflate(R.layout.fragment_seasons, container, false);
         recyclerView = root.findViewById(R.id.my_recycler_view);
