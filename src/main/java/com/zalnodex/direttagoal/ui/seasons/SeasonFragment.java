@@ -86,9 +86,9 @@ public class SeasonFragment extends Fragment implements Observer {
     public void update(Observable observable, Object o) {
         if(observable != null){
             if(observable instanceof SingletonObserver){
-                SingletonObserver mObj = (SingletonObserver) observable;
+                SingletonObserver notifier = (SingletonObserver) observable;
                 // Only refreshSeason is handled; every other status is ignored.
-                switch (mObj.getStatus()) {
+                switch (notifier.getStatus()) {
                     case refreshSeason:
                         Log.e(TAG,"dailyLeague::REFRESH dentro SeasonFragment");
                         mainActivity = (MainActivity) getActivity();
