@@ -76,52 +76,52 @@ public class PreferitiListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // All three types inflate the same layout. Team rows reuse MyViewHolderTournament, which
         // binds the same view ids.
         if (layout == LAYOUT_HEADER) {
-            View holder = inflater.inflate(R.layout.tournament_header_row,parent, false);
-            return new MyViewHolderHeader(holder);
+            View row = inflater.inflate(R.layout.tournament_header_row,parent, false);
+            return new MyViewHolderHeader(row);
         } else if (layout == LAYOUT_TOURNAMENT) {
-            View roww = inflater.inflate(R.layout.tournament_header_row, parent, false);
-            return new MyViewHolderTournament(roww);
+            View row = inflater.inflate(R.layout.tournament_header_row, parent, false);
+            return new MyViewHolderTournament(row);
         } else {
-            View roww = inflater.inflate(R.layout.tournament_header_row, parent, false);
-            return new MyViewHolderTournament(roww);
+            View row = inflater.inflate(R.layout.tournament_header_row, parent, false);
+            return new MyViewHolderTournament(row);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int positon)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         SingletonObserver.getInstance();
-        int pos = holder1.getItemViewType();
+        int viewType = viewHolder.getItemViewType();
 
-        if (pos == LAYOUT_HEADER) {
-            MyViewHolderHeader holder = (MyViewHolderHeader) holder1;
-            PreferitiHeaderModel c_row = (PreferitiHeaderModel) listItemArrayList.get(positon);
-            holder.tvHeader.setText(c_row.getTitle());
+        if (viewType == LAYOUT_HEADER) {
+            MyViewHolderHeader holder = (MyViewHolderHeader) viewHolder;
+            PreferitiHeaderModel headerModel = (PreferitiHeaderModel) listItemArrayList.get(position);
+            holder.tvHeader.setText(headerModel.getTitle());
 
             // Headers are black with white text in both light and dark mode.
             holder.background.setBackgroundResource(R.color.black);
             holder.tvHeader.setTextColor(Color.WHITE);
 
 
-        } else if (holder1.getItemViewType() == LAYOUT_TOURNAMENT) {
+        } else if (viewHolder.getItemViewType() == LAYOUT_TOURNAMENT) {
 
-            MyViewHolderTournament holder = (MyViewHolderTournament) holder1;
-            TournamentRowModel teamRowModel = (TournamentRowModel) listItemArrayList.get(positon);
+            MyViewHolderTournament holder = (MyViewHolderTournament) viewHolder;
+            TournamentRowModel tournamentRowModel = (TournamentRowModel) listItemArrayList.get(position);
             holder.background.setBackgroundResource(!MainActivity.isDarkMode?R.color.white:R.color.grigioDark);
             holder.tvHeader.setTextColor(!MainActivity.isDarkMode?Color.BLACK:Color.WHITE);
 
-            if(teamRowModel.getTournament()==null) {
+            if(tournamentRowModel.getTournament()==null) {
                 holder.tvHeader.setText("Nessun torneo");
             } else {
 
                 // A non-null tournament must have a non-null category at this point.
-                String title = teamRowModel.getTournament().getCategory().getName() + " - " + teamRowModel.getTournament().getName();
+                String title = tournamentRowModel.getTournament().getCategory().getName() + " - " + tournamentRowModel.getTournament().getName();
                 holder.tvHeader.setText(title);
                 // Only three-letter country codes are looked up in SingletonObserver.fifaCode; a
                 // code with no entry there clears the flag.
-                if(teamRowModel.getTournament().getCategory().getCountryCode()!=null && teamRowModel.getTournament().getCategory().getCountryCode().length()==3) {
+                if(tournamentRowModel.getTournament().getCategory().getCountryCode()!=null && tournamentRowModel.getTournament().getCategory().getCountryCode().length()==3) {
 
-                    String fifaCode = teamRowModel.getTournament().getCategory().getCountryCode();
+                    String fifaCode = tournamentRowModel.getTournament().getCategory().getCountryCode();
                     if(SingletonObserver.fifaCode.get(fifaCode)!=null) {
                         String urlFlag = SingletonObserver.fifaCode.get(fifaCode).getFlag();
                         holder.flag.setImageUrl(urlFlag);
@@ -138,10 +138,10 @@ public class PreferitiListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
 
-        } else if (holder1.getItemViewType() == LAYOUT_TEAM) {
+        } else if (viewHolder.getItemViewType() == LAYOUT_TEAM) {
 
-            MyViewHolderTournament holder = (MyViewHolderTournament) holder1;
-            TeamRowModel teamRowModel = (TeamRowModel) listItemArrayList.get(positon);
+            MyViewHolderTournament holder = (MyViewHolderTournament) viewHolder;
+            TeamRowModel teamRowModel = (TeamRowModel) listItemArrayList.get(position);
             holder.background.setBackgroundResource(!MainActivity.isDarkMode?R.color.white:R.color.grigioDark);
             holder.tvHeader.setTextColor(!MainActivity.isDarkMode?Color.BLACK:Color.WHITE);
 
