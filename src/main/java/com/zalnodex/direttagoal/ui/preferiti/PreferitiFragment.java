@@ -148,7 +148,7 @@ public class PreferitiFragment extends Fragment {
         List<String> others = new ArrayList<>();
         others.add("Rimuovi");
 
-        CustomAlertDialogue.Builder myOAlert = new CustomAlertDialogue.Builder(getActivity())
+        CustomAlertDialogue.Builder alertBuilder = new CustomAlertDialogue.Builder(getActivity())
                 .setStyle(CustomAlertDialogue.Style.ACTIONSHEET)
                 .setTitle("Rimozione dai preferiti")
                 .setMessage("Vuoi rimuovere "+nome+" dai preferiti?")
@@ -231,7 +231,7 @@ public class PreferitiFragment extends Fragment {
 
 
 
-        myOAlert.build().show();
+        alertBuilder.build().show();
 
     }
 
