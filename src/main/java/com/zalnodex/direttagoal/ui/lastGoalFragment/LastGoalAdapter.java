@@ -61,7 +61,7 @@ public class LastGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolderMatch viewHolder = (MyViewHolderMatch) holder;
         final MatchModel currentItem = listItemArrayList.get(position);
-        String player1, player2;
+        String idHome, idAway;
         viewHolder.team1.setText(Utility.capitalizeWord((currentItem.getPartita().getSportEvent().getCompetitors().get(0)).getName()));
         viewHolder.team2.setText(Utility.capitalizeWord(currentItem.getPartita().getSportEvent().getCompetitors().get(1).getName()));
 
@@ -81,12 +81,12 @@ public class LastGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		}
         // Crest images are keyed by the numeric competitor id, e.g. "sr:competitor:44" loads
         // .../crest/big/44.png.
-        player1 = currentItem.getPartita().getSportEvent().getCompetitors().get(0).getId().replace("sr:competitor:", "");
-        player2 = currentItem.getPartita().getSportEvent().getCompetitors().get(1).getId().replace("sr:competitor:", "");
+        idHome = currentItem.getPartita().getSportEvent().getCompetitors().get(0).getId().replace("sr:competitor:", "");
+        idAway = currentItem.getPartita().getSportEvent().getCompetitors().get(1).getId().replace("sr:competitor:", "");
 
         viewHolder.tournamentTxt.setText(currentItem.getPartita().getSportEvent().getTournament().getName());
-        viewHolder.logo1.setImageUrl("https://ls.sportradar.com/ls/crest/big/" +  player1 + ".png");
-        viewHolder.logo2.setImageUrl("https://ls.sportradar.com/ls/crest/big/" + player2 + ".png");
+        viewHolder.logo1.setImageUrl("https://ls.sportradar.com/ls/crest/big/" +  idHome + ".png");
+        viewHolder.logo2.setImageUrl("https://ls.sportradar.com/ls/crest/big/" + idAway + ".png");
 		// Match minute with an apostrophe, e.g. 67 shows "67'". The next line shows the event's
 		// clock time as HH:mm.
 		viewHolder.txtTime.setText(currentItem.getPartita().getEventstream().get("EVENTO").getMatchTime() + "'");
