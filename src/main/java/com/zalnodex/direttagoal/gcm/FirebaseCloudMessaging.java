@@ -76,12 +76,12 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService
 
                 }
 
-                // setDefaults(-1) is DEFAULT_ALL (sound, vibration, lights). It and the priority
+                // DEFAULT_ALL sets sound, vibration and lights. It and the priority
                 // take effect only below API 26; from 26 the channel settings decide.
                 androidx.core.app.NotificationCompat.Builder mBuilder =
                         new NotificationCompat.Builder(this, channelId)
                                 .setAutoCancel(true)   //Automatically delete the notification
-                                .setDefaults(-1)
+                                .setDefaults(NotificationCompat.DEFAULT_ALL)
                                 .setWhen(System.currentTimeMillis())
                                 .setSmallIcon(R.drawable.direttagoal_small_icon_transparent) //Small Icon required
                                 .setPriority(Notification.PRIORITY_MAX)// to show in lock screen
