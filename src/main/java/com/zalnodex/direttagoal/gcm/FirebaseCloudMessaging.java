@@ -109,24 +109,24 @@ public class FirebaseCloudMessaging extends FirebaseMessagingService
     }
 
     @Override
-    public void onMessageSent(String s)
+    public void onMessageSent(String msgId)
     {
-        super.onMessageSent(s);
+        super.onMessageSent(msgId);
     }
 
     @Override
-    public void onSendError(String s, Exception e)
+    public void onSendError(String msgId, Exception e)
     {
-        super.onSendError(s, e);
+        super.onSendError(msgId, e);
     }
 
     /**
      * The refreshed token is only logged here; it is not stored or sent on.
      */
     @Override
-    public void onNewToken(String msg)
+    public void onNewToken(String token)
     {
-        Log.d(TAG, "Refreshed token: " + msg);
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
 }
