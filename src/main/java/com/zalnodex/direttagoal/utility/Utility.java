@@ -540,8 +540,8 @@ public class Utility {
 
         @Override
         public int compare(MatchModel n1, MatchModel n2) {
-            Event e1 = (Event) n1.getPartita().getEventstream().get("EVENTO");
-            Event e2 = (Event) n2.getPartita().getEventstream().get("EVENTO");
+            Event e1 = n1.getPartita().getEventstream().get("EVENTO");
+            Event e2 = n2.getPartita().getEventstream().get("EVENTO");
             return new Integer(cleanTime(e1.getTime()))-  new Integer(cleanTime(e2.getTime()));
         }
     }
