@@ -421,9 +421,9 @@ public class Utility {
                 String[] timeEvent = event.getMatchClock().split(":");
                 String[] timeEventStream = eventStreamElement.getSportEventStatus().getClock().getMatchTime().split(":");
                 if (timeEvent.length > 0 && timeEventStream.length > 0) {
-                    Integer int1 = new Integer(timeEvent[0]);
-                    Integer int2 = new Integer(timeEventStream[0]);
-                    if (int1 != null && (int2-int1==1 || int2-int1==0))
+                    Integer eventMinute = new Integer(timeEvent[0]);
+                    Integer matchMinute = new Integer(timeEventStream[0]);
+                    if (eventMinute != null && (matchMinute-eventMinute==1 || matchMinute-eventMinute==0))
                         return event.getAdditionalProperties().getCompetitor();
                 }
         }
@@ -931,8 +931,8 @@ public class Utility {
 
 
                int i = 0;
-               for (Tournament z : MainActivity.torneiPreferite) {
-                   if (z.getId().equalsIgnoreCase(eventStreamElement.getSportEvent().getTournament().getId()))   {
+               for (Tournament torneo : MainActivity.torneiPreferite) {
+                   if (torneo.getId().equalsIgnoreCase(eventStreamElement.getSportEvent().getTournament().getId()))   {
                        MainActivity.torneiPreferite.remove(i);
                        break;
                    }
@@ -962,8 +962,8 @@ public class Utility {
             // devo cerare al'interno per aggiungere il torneo eventualmente
 
             boolean isHere = false;
-            for (Tournament z : MainActivity.torneiPreferite)
-                if (z.getId().equalsIgnoreCase(eventStreamElement.getSportEvent().getTournament().getId()))   {
+            for (Tournament torneo : MainActivity.torneiPreferite)
+                if (torneo.getId().equalsIgnoreCase(eventStreamElement.getSportEvent().getTournament().getId()))   {
                     isHere = true;
                     break;
                 }
@@ -1184,25 +1184,25 @@ public class Utility {
         Collections.sort(sempioneP, new SortByIdTournament());
         Collections.sort(rest, new SortByCategoryName());
 
-        ArrayList<Tournament> ttt = new ArrayList<>();
-        ttt.addAll(first);
-        ttt.addAll(second);
-        ttt.addAll(third);
-        ttt.addAll(sempioneS);
-        ttt.addAll(sempioneA);
-        ttt.addAll(sempioneE);
-        ttt.addAll(sempioneG);
-        ttt.addAll(sempioneO);
-        ttt.addAll(sempioneP);
-        ttt.addAll(rest);
+        ArrayList<Tournament> torneiOrdinati = new ArrayList<>();
+        torneiOrdinati.addAll(first);
+        torneiOrdinati.addAll(second);
+        torneiOrdinati.addAll(third);
+        torneiOrdinati.addAll(sempioneS);
+        torneiOrdinati.addAll(sempioneA);
+        torneiOrdinati.addAll(sempioneE);
+        torneiOrdinati.addAll(sempioneG);
+        torneiOrdinati.addAll(sempioneO);
+        torneiOrdinati.addAll(sempioneP);
+        torneiOrdinati.addAll(rest);
 
         Log.d(Utility.class.getName()," --- START ---");
-        for (Tournament tt : ttt) {
-            Log.d(Utility.class.getName(),"Torneo dettagli: ["+tt.getCategory().getName()+" - "+tt.getName()+"]");
+        for (Tournament torneo : torneiOrdinati) {
+            Log.d(Utility.class.getName(),"Torneo dettagli: ["+torneo.getCategory().getName()+" - "+torneo.getName()+"]");
         }
         Log.d(Utility.class.getName()," --- END ---");
 
-        return ttt;
+        return torneiOrdinati;
     }
 
     public static boolean contains(final int[] array, final int key) {
