@@ -140,10 +140,10 @@ public class Result{
     public static Comparator<Result> ordinaPerCountryCodeTorneo = new
             Comparator<Result>() {
 
-        public int compare(Result stud1, Result stud2) {
+        public int compare(Result result1, Result result2) {
 
-            String countryName1 = stud1.getSportEvent().getTournament().getCategory().getName().toUpperCase() + " - " + stud1.getSportEvent().getTournament().getName().toUpperCase();
-            String countryName2 = stud2.getSportEvent().getTournament().getCategory().getName().toUpperCase() + " - " + stud2.getSportEvent().getTournament().getName().toUpperCase();
+            String countryName1 = result1.getSportEvent().getTournament().getCategory().getName().toUpperCase() + " - " + result1.getSportEvent().getTournament().getName().toUpperCase();
+            String countryName2 = result2.getSportEvent().getTournament().getCategory().getName().toUpperCase() + " - " + result2.getSportEvent().getTournament().getName().toUpperCase();
 
             // String.compareTo compares UTF-16 code units, so accented letters sort after Z. Two
             // results from the same category and tournament compare as 0, so a stable sort keeps
