@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalnodex.direttagoal.MainActivity;
 import com.zalnodex.direttagoal.R;
 import com.zalnodex.direttagoal.dtos.formers.Formation;
-import com.zalnodex.direttagoal.dtos.liveresult.Competitor;
 import com.zalnodex.direttagoal.dtos.responses.CompetitorCamel;
 import com.zalnodex.direttagoal.dtos.responses.PlayerCamel;
 import com.zalnodex.direttagoal.ui.match_detail.MatchDetailFragment;
@@ -105,7 +104,7 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @SuppressLint("ClickableViewAccessibility")
 	private PlayerView setPlayerData(boolean homePlayer,double cellWidth, double cellHeight, int layoutWidth, int layoutHeight, int line, int positionInLine, int numberInLine, PlayerCamel player, String color,String colorNumber){
-    	PlayerView playerLayout= new PlayerView((Context) singletonObserver.mainActivity);
+    	PlayerView playerLayout= new PlayerView(singletonObserver.mainActivity);
     	playerLayout.setLayoutParams(new LinearLayout.LayoutParams((int) cellWidth, (int) cellHeight));
 	
     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)playerLayout.getLayoutParams();
@@ -154,10 +153,10 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			viewHolderSubstitution.txtPlayerTeamAway.setTextColor(Color.parseColor(MainActivity.isDarkMode ?  "#cccccc": "#aaaaaa"));
 
 			//Id delle squadre Home e Away
-			String teamHomeCrestId = ((Competitor) formationSubstitutionModel.getSportEvent().getCompetitors().get(0)).getId().replace("sr:competitor:", "");
+			String teamHomeCrestId = formationSubstitutionModel.getSportEvent().getCompetitors().get(0).getId().replace("sr:competitor:", "");
 			// Competitor 0 is home and 1 is away, so the list needs both or get(1) throws. The
 			// "sr:competitor:" prefix is dropped so only the id goes into the crest file name.
-			String teamAwayCrestId = ((Competitor) formationSubstitutionModel.getSportEvent().getCompetitors().get(1)).getId().replace("sr:competitor:", "");
+			String teamAwayCrestId = formationSubstitutionModel.getSportEvent().getCompetitors().get(1).getId().replace("sr:competitor:", "");
 			String playerHomeId = formationSubstitutionModel.getPlayerHome() != null ? formationSubstitutionModel.getPlayerHome().getId() : null;
 			String playerAwayId = formationSubstitutionModel.getPlayerAway() != null ? formationSubstitutionModel.getPlayerAway().getId() : null;
 
@@ -326,7 +325,7 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 			// Touch handlers on every row type read callback when tapped, not when bound. The
 			// constructor assigns it already, so bench taps work before a pitch row is bound.
-			callback=(MatchDetailFragment)matchDetailFragment;
+			callback=matchDetailFragment;
 			// A holder bound again drops the players of its previous bind.
 			myViewHolderFormazione.relativeLayout.removeAllViews();
 			
@@ -474,8 +473,8 @@ public class FormazioneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 			// Names come from competitors 0 and 1 of the sport event, matching home and away
 			// above.
-			String teamsHome= formationModel.getSportEvent()!=null? ((Competitor)formationModel.getSportEvent().getCompetitors().get(0)).getName(): "Team 1:";
-			String teamsAway= formationModel.getSportEvent()!=null? ((Competitor)formationModel.getSportEvent().getCompetitors().get(1)).getName(): "Team 2:";
+			String teamsHome= formationModel.getSportEvent()!=null? formationModel.getSportEvent().getCompetitors().get(0).getName(): "Team 1:";
+			String teamsAway= formationModel.getSportEvent()!=null? formationModel.getSportEvent().getCompetitors().get(1).getName(): "Team 2:";
 
 			myViewHolderFormazione.formationHome.setText(teamsHome+": "+homeCompetitor.getFormation().getType());
 			myViewHolderFormazione.formationAway.setText(teamsAway+": "+awayCompetitor.getFormation().getType());
@@ -492,8 +491,8 @@ class MyViewHolderHeader extends RecyclerView.ViewHolder {
 	public MyViewHolderHeader(View itemView) {
 
 		super(itemView);
-		background = (LinearLayout) itemView.findViewById(R.id.background);
-		tvHeader = (TextView) itemView.findViewById(R.id.tvHeader);
+		background = itemView.findViewById(R.id.background);
+		tvHeader = itemView.findViewById(R.id.tvHeader);
 		
 	}
 }
@@ -506,10 +505,10 @@ class MyViewHolderHeader extends RecyclerView.ViewHolder {
 		public MyViewHolderCampoCalcio(View itemView){
 			super(itemView);
 
-			relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-			formationHome = (TextView) itemView.findViewById(R.id.formationHome);
-			formationAway = (TextView) itemView.findViewById(R.id.formationAway);
-			formationNonConfermate = (TextView) itemView.findViewById(R.id.formationNonConfermate);
+			relativeLayout = itemView.findViewById(R.id.relativeLayout);
+			formationHome = itemView.findViewById(R.id.formationHome);
+			formationAway = itemView.findViewById(R.id.formationAway);
+			formationNonConfermate = itemView.findViewById(R.id.formationNonConfermate);
 		}
 	}
 	
@@ -523,14 +522,14 @@ class MyViewHolderHeader extends RecyclerView.ViewHolder {
 		public MyViewHolderSubstitution(View itemView){
 			super(itemView);
 
-			tableLayout = (TableLayout) itemView.findViewById(R.id.tableLayout);
-			background = (LinearLayout) itemView.findViewById(R.id.background);
-			logoTeamHome = (SmartImageView) itemView.findViewById(R.id.logoTeamHome);
-			imgPlayerTeamHome = (SmartImageView) itemView.findViewById(R.id.imgPlayerTeamHome);
-			imgPlayerTeamAway = (SmartImageView) itemView.findViewById(R.id.imgPlayerTeamAway);
-			logoTeamAway = (SmartImageView) itemView.findViewById(R.id.logoTeamAway);
-			txtPlayerTeamHome = (TextView) itemView.findViewById(R.id.txtPlayerTeamHome);
-			txtPlayerTeamAway = (TextView) itemView.findViewById(R.id.txtPlayerTeamAway);
+			tableLayout = itemView.findViewById(R.id.tableLayout);
+			background = itemView.findViewById(R.id.background);
+			logoTeamHome = itemView.findViewById(R.id.logoTeamHome);
+			imgPlayerTeamHome = itemView.findViewById(R.id.imgPlayerTeamHome);
+			imgPlayerTeamAway = itemView.findViewById(R.id.imgPlayerTeamAway);
+			logoTeamAway = itemView.findViewById(R.id.logoTeamAway);
+			txtPlayerTeamHome = itemView.findViewById(R.id.txtPlayerTeamHome);
+			txtPlayerTeamAway = itemView.findViewById(R.id.txtPlayerTeamAway);
 		}
 	}
 	
