@@ -86,7 +86,7 @@ public class FunFactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 			super(itemView);
 			background = itemView.findViewById(R.id.background_live);
-			testo = (TextView) itemView.findViewById(R.id.testo);
+			testo = itemView.findViewById(R.id.testo);
 		}
 	}
 }

@@ -210,15 +210,15 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(itemView);
 
             background = itemView.findViewById(R.id.background_live);
-            bookmaker = (ImageView) itemView.findViewById(R.id.bookmaker);
-            uno = (TextView) itemView.findViewById(R.id.uno);
-            due = (TextView) itemView.findViewById(R.id.due);
-            ics = (TextView) itemView.findViewById(R.id.ics);
-            row = (ImageView) itemView.findViewById(R.id.row);
+            bookmaker = itemView.findViewById(R.id.bookmaker);
+            uno = itemView.findViewById(R.id.uno);
+            due = itemView.findViewById(R.id.due);
+            ics = itemView.findViewById(R.id.ics);
+            row = itemView.findViewById(R.id.row);
 
-            iconUno = (ImageView)itemView.findViewById(R.id.iconUno);
-            iconDue = (ImageView)itemView.findViewById(R.id.iconDue);
-            iconIcs = (ImageView)itemView.findViewById(R.id.iconIcs);
+            iconUno = itemView.findViewById(R.id.iconUno);
+            iconDue = itemView.findViewById(R.id.iconDue);
+            iconIcs = itemView.findViewById(R.id.iconIcs);
         }
     }
 

@@ -239,7 +239,7 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyViewHolderHeader(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
 
         }
     }
@@ -264,14 +264,14 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyViewHolderLast5(View itemView) {
             super(itemView);
 
-            icon_home_esito = (SmartImageView) itemView.findViewById(R.id.icon_home_esito);
-            icon_aereo_casa_home = (SmartImageView) itemView.findViewById(R.id.icon_aereo_casa_home);
-            event_and_player_home = (TextView) itemView.findViewById(R.id.event_and_player_home);
-            score_home = (TextView) itemView.findViewById(R.id.score_home);
-            score_away = (TextView) itemView.findViewById(R.id.score_away);
-            event_and_player_away = (TextView) itemView.findViewById(R.id.event_and_player_away);
-            icon_aereo_casa_away = (SmartImageView) itemView.findViewById(R.id.icon_aereo_casa_away);
-            icon_away_esito = (SmartImageView) itemView.findViewById(R.id.icon_away_esito);
+            icon_home_esito = itemView.findViewById(R.id.icon_home_esito);
+            icon_aereo_casa_home = itemView.findViewById(R.id.icon_aereo_casa_home);
+            event_and_player_home = itemView.findViewById(R.id.event_and_player_home);
+            score_home = itemView.findViewById(R.id.score_home);
+            score_away = itemView.findViewById(R.id.score_away);
+            event_and_player_away = itemView.findViewById(R.id.event_and_player_away);
+            icon_aereo_casa_away = itemView.findViewById(R.id.icon_aereo_casa_away);
+            icon_away_esito = itemView.findViewById(R.id.icon_away_esito);
 
 
         }
@@ -291,12 +291,12 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public MyViewHolderMatch(View itemView) {
             super(itemView);
 
-            data = (TextView) itemView.findViewById(R.id.data);
-            home = (TextView) itemView.findViewById(R.id.home);
-            score1 = (TextView) itemView.findViewById(R.id.score1);
-            score2 = (TextView) itemView.findViewById(R.id.score2);
-            away = (TextView) itemView.findViewById(R.id.away);
-            campionato = (TextView) itemView.findViewById(R.id.campionato);
+            data = itemView.findViewById(R.id.data);
+            home = itemView.findViewById(R.id.home);
+            score1 = itemView.findViewById(R.id.score1);
+            score2 = itemView.findViewById(R.id.score2);
+            away = itemView.findViewById(R.id.away);
+            campionato = itemView.findViewById(R.id.campionato);
 
         }
     }
