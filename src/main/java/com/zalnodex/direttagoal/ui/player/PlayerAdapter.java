@@ -164,8 +164,8 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolderHeader(View itemView) {
             super(itemView);
-            background = (LinearLayout) itemView.findViewById(R.id.background);
-            tvHeader = (TextView) itemView.findViewById(R.id.tvHeader);
+            background = itemView.findViewById(R.id.background);
+            tvHeader = itemView.findViewById(R.id.tvHeader);
             flag = itemView.findViewById(R.id.flag);
         }
     }
@@ -178,9 +178,9 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolderValue(View itemView) {
             super(itemView);
-            img = (SmartImageView) itemView.findViewById(R.id.img);
-            txtLabel = (TextView) itemView.findViewById(R.id.txtLabel);
-            txtValue = (TextView) itemView.findViewById(R.id.txtValue);
+            img = itemView.findViewById(R.id.img);
+            txtLabel = itemView.findViewById(R.id.txtLabel);
+            txtValue = itemView.findViewById(R.id.txtValue);
         }
     }
 
@@ -196,13 +196,13 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public MyViewHolderTeamValue(View itemView) {
             super(itemView);
-            img = (SmartImageView) itemView.findViewById(R.id.img);
-            txtSquadraValue = (TextView) itemView.findViewById(R.id.txtSquadraValue);
-            txtNumeroMagliaValue = (TextView) itemView.findViewById(R.id.txtNumeroMagliaValue);
-            txtTipoGiocatoreValue = (TextView) itemView.findViewById(R.id.txtTipoGiocatoreValue);
-            txtAttualmenteAttivoValore = (TextView) itemView.findViewById(R.id.txtAttualmenteAttivoValore);
-            txtInizioValue = (TextView) itemView.findViewById(R.id.txtInizioValue);
-            txtFineValue = (TextView) itemView.findViewById(R.id.txtFineValue);
+            img = itemView.findViewById(R.id.img);
+            txtSquadraValue = itemView.findViewById(R.id.txtSquadraValue);
+            txtNumeroMagliaValue = itemView.findViewById(R.id.txtNumeroMagliaValue);
+            txtTipoGiocatoreValue = itemView.findViewById(R.id.txtTipoGiocatoreValue);
+            txtAttualmenteAttivoValore = itemView.findViewById(R.id.txtAttualmenteAttivoValore);
+            txtInizioValue = itemView.findViewById(R.id.txtInizioValue);
+            txtFineValue = itemView.findViewById(R.id.txtFineValue);
         }
     }
 }
