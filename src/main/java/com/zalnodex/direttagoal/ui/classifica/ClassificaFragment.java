@@ -32,8 +32,8 @@ public class ClassificaFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.fragment_classifica, container, false);
-		WebView web = (WebView) root.findViewById(R.id.webView);
-		TextView txtNome = (TextView) root.findViewById(R.id.txtNomeCampionato);
+		WebView web = root.findViewById(R.id.webView);
+		TextView txtNome = root.findViewById(R.id.txtNomeCampionato);
 
 		txtNome.setText(tournamentName);
 		WebSettings webSettings = web.getSettings();
