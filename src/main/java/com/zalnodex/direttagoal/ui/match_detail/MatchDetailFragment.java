@@ -370,19 +370,19 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
 
                         if(key.equalsIgnoreCase("country"))
                         {
-                            channel.setCountry((String)value);
+                            channel.setCountry(value);
                         }
                         else if(key.equalsIgnoreCase("country_code"))
                         {
-                            channel.setCountryCode((String)value);
+                            channel.setCountryCode(value);
                         }
                         else if(key.equalsIgnoreCase("name"))
                         {
-                            channel.setName((String)value);
+                            channel.setName(value);
                         }
                         else if(key.equalsIgnoreCase("url"))
                         {
-                            channel.setUrl((String)value);
+                            channel.setUrl(value);
                         }
                     });
 
