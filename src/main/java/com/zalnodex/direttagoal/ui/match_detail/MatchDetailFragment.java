@@ -1335,8 +1335,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     classificaModel.setSeason(sportEvent.getSeason());
                 }
                 list.add(classificaModel);
-                ClassificaAdapter itemsAdapterScontriLast5 = new ClassificaAdapter(getActivity(), list);
-                recyclerView.setAdapter(itemsAdapterScontriLast5);
+                ClassificaAdapter itemsAdapterClassifica = new ClassificaAdapter(getActivity(), list);
+                recyclerView.setAdapter(itemsAdapterClassifica);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 break;
 
@@ -1449,8 +1449,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     for(String string:this.funFacts){
                         list = funFacts(list,string);
                     }
-                    FunFactsAdapter itemsAdapterQuote = new FunFactsAdapter(getActivity(), list);
-                    recyclerView.setAdapter(itemsAdapterQuote);
+                    FunFactsAdapter itemsAdapterFunFacts = new FunFactsAdapter(getActivity(), list);
+                    recyclerView.setAdapter(itemsAdapterFunFacts);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
                 break;
@@ -1510,8 +1510,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     EventHeaderModel eventHeaderModel = new EventHeaderModel();
                     eventHeaderModel.setHeader("Nessuna statistica disponibile");
                     list.add(eventHeaderModel);
-                    StatisticheAdapter itemsAdapterRigori = new StatisticheAdapter(getActivity(), list);
-                    recyclerView.setAdapter(itemsAdapterRigori);
+                    StatisticheAdapter itemsAdapterStatistiche = new StatisticheAdapter(getActivity(), list);
+                    recyclerView.setAdapter(itemsAdapterStatistiche);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 } else {
                     EventHeaderModel eventHeaderModel = new EventHeaderModel();
@@ -1581,8 +1581,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     long fsinistra1 = statistics.get(1).getOffsides();
                     StatisticsModel statisticsModel15 = new StatisticsModel(fsinistra, fsinistra1, "Fuori gioco");
                     list.add(statisticsModel15);
-                    StatisticheAdapter itemsAdapterRigori = new StatisticheAdapter(getActivity(), list);
-                    recyclerView.setAdapter(itemsAdapterRigori);
+                    StatisticheAdapter itemsAdapterStatistiche = new StatisticheAdapter(getActivity(), list);
+                    recyclerView.setAdapter(itemsAdapterStatistiche);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 }
                 break;
@@ -1595,8 +1595,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     EventHeaderModel eventHeaderModel = new EventHeaderModel();
                     eventHeaderModel.setHeader("Scontri non disponibili");
                     list.add(eventHeaderModel);
-                    StatisticheAdapter itemsAdapterRigori = new StatisticheAdapter(getActivity(), list);
-                    recyclerView.setAdapter(itemsAdapterRigori);
+                    StatisticheAdapter itemsAdapterStatistiche = new StatisticheAdapter(getActivity(), list);
+                    recyclerView.setAdapter(itemsAdapterStatistiche);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 } else {
                     String squadraOld = sportEvent.getCompetitors().get(0).getId();
@@ -1715,8 +1715,8 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     EventHeaderModel eventHeaderModel = new EventHeaderModel();
                     eventHeaderModel.setHeader("Formazioni non disponibili");
                     list.add(eventHeaderModel);
-                    StatisticheAdapter itemsAdapterRigori = new StatisticheAdapter(getActivity(), list);
-                    recyclerView.setAdapter(itemsAdapterRigori);
+                    StatisticheAdapter itemsAdapterStatistiche = new StatisticheAdapter(getActivity(), list);
+                    recyclerView.setAdapter(itemsAdapterStatistiche);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                     break;
                 }
