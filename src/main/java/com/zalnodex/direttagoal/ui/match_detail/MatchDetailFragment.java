@@ -767,29 +767,29 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
                     // the enrichment attempted.
                     if (p.getValoreMercato()==null || p.getValoreMercato().equalsIgnoreCase("-") || p.getValoreMercato().equalsIgnoreCase("")) {
                         Log.println(Log.INFO, "TAG", "savePlayer::==== Il giocatore deve essere arricchito:["+p.getName()+"]======");
-                        Player p2 = Utility.getInfoPlayerFromTransferMarkt(p);
+                        Player enrichedPlayer = Utility.getInfoPlayerFromTransferMarkt(p);
                         // The enriched values are saved only when the lookup produced a real
                         // market value by the same rule. The date fields have "/" replaced by "-",
                         // so dd/mm/yyyy is sent as dd-mm-yyyy.
-                        if (p2.getValoreMercato()!=null && !p2.getValoreMercato().equalsIgnoreCase("-") && !p2.getValoreMercato().equalsIgnoreCase("")) {
+                        if (enrichedPlayer.getValoreMercato()!=null && !enrichedPlayer.getValoreMercato().equalsIgnoreCase("-") && !enrichedPlayer.getValoreMercato().equalsIgnoreCase("")) {
                             Log.println(Log.INFO, "TAG", "savePlayer::==== Il giocatore è stato arricchito:["+p.getName()+"]======");
                             Call<PlayerResponseDTO> saveCall = networking.savePlayer(
-                                    p2.getId().replaceAll("sr:player:",""),
-                                    p2.getValoreMercato(),
-                                    p2.getValoreMercatoAggiornatoAl().replaceAll("/","-"),
-                                    p2.getValorePiuAltoData().replaceAll("/","-"),
-                                    p2.getValorePiuAltoValore(),
-                                    p2.getScadenzaContratto().replaceAll("/","-")
+                                    enrichedPlayer.getId().replaceAll("sr:player:",""),
+                                    enrichedPlayer.getValoreMercato(),
+                                    enrichedPlayer.getValoreMercatoAggiornatoAl().replaceAll("/","-"),
+                                    enrichedPlayer.getValorePiuAltoData().replaceAll("/","-"),
+                                    enrichedPlayer.getValorePiuAltoValore(),
+                                    enrichedPlayer.getScadenzaContratto().replaceAll("/","-")
                             );
                             saveCall.enqueue(new Callback<PlayerResponseDTO>() {
                                 @Override
                                 public void onResponse(Call<PlayerResponseDTO> call, Response<PlayerResponseDTO> response) {
-                                    Log.println(Log.INFO, "TAG", "savePlayer::"+"Salvataggio OK..."+p2.getId()+" "+p2.getValoreMercato());
+                                    Log.println(Log.INFO, "TAG", "savePlayer::"+"Salvataggio OK..."+enrichedPlayer.getId()+" "+enrichedPlayer.getValoreMercato());
                                 }
 
                                 @Override
                                 public void onFailure(Call<PlayerResponseDTO> call, Throwable t) {
-                                    Log.println(Log.INFO, "TAG", "savePlayer::"+"Salvataggio KO..."+p2.getId()+" "+p2.getValoreMercato());
+                                    Log.println(Log.INFO, "TAG", "savePlayer::"+"Salvataggio KO..."+enrichedPlayer.getId()+" "+enrichedPlayer.getValoreMercato());
                                 }
                             });
                         }
@@ -1080,12 +1080,12 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
         // and 1 are then required.
         if(sportEvent==null)
             sportEvent=singletonObserver.sportEvent;
-        FragmentChatRoom fragmentKickoffMessageList = FragmentChatRoom.newInstance(sportEvent.getCompetitors().get(0), sportEvent.getCompetitors().get(1));
+        FragmentChatRoom fragmentChatRoom = FragmentChatRoom.newInstance(sportEvent.getCompetitors().get(0), sportEvent.getCompetitors().get(1));
         getFragmentManager()
                 .beginTransaction()
                 .replace(
                         ((ViewGroup) (getView().getParent())).getId(),
-                        fragmentKickoffMessageList)
+                        fragmentChatRoom)
                 .addToBackStack("back")
                 .commit();
     }
@@ -1239,13 +1239,13 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
      * book. Only "over" and "under" outcomes fill a row. The row link is the first outcome's deep
      * link.
      */
-    private ArrayList<ListItem> quoteUnderOver(ArrayList<ListItem> list, Market markets_eu, String bookmaker) {
+    private ArrayList<ListItem> quoteUnderOver(ArrayList<ListItem> list, Market market, String bookmaker) {
         QuoteUnderOverModel quoteUnderOverModel = new QuoteUnderOverModel();
         quoteUnderOverModel.setBookmaker(bookmaker);
         quoteUnderOverModel.setUnder("Under");
         quoteUnderOverModel.setOver("Over");
         list.add(quoteUnderOverModel);
-        for (Book book : markets_eu.getBooks()) {
+        for (Book book : market.getBooks()) {
             QuoteUnderOverModel quoteUnderOverModel1 = new QuoteUnderOverModel();
             quoteUnderOverModel1.setBookmaker(book.getName());
             if (book.getOutcomes() != null && book.getOutcomes().size() > 0) {
@@ -1272,14 +1272,14 @@ public class MatchDetailFragment extends Fragment implements CommunicationInterf
      * Same shape as quoteUnderOver. The header row shows "1", "X" and "2", and each book fills
      * only its home, draw and away outcomes.
      */
-    private ArrayList<ListItem> quote1x2(ArrayList<ListItem> list, Market markets_eu, String bookmaker) {
+    private ArrayList<ListItem> quote1x2(ArrayList<ListItem> list, Market market, String bookmaker) {
         Quote1x2Model quote1x2Model = new Quote1x2Model();
         quote1x2Model.setBookmaker(bookmaker);
         quote1x2Model.setUno("1");
         quote1x2Model.setDue("2");
         quote1x2Model.setIcs("X");
         list.add(quote1x2Model);
-        for (Book book : markets_eu.getBooks()) {
+        for (Book book : market.getBooks()) {
             Quote1x2Model quote1x2Model1 = new Quote1x2Model();
             quote1x2Model1.setBookmaker(book.getName());
             if (book.getOutcomes() != null) {
