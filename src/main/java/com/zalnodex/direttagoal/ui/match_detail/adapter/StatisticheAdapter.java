@@ -91,10 +91,10 @@ public class StatisticheAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (layoutType == LAYOUT_HEADER) {
             MyViewHolderHeader myViewHolder = (MyViewHolderHeader) holder;
-            EventHeaderModel statisticsModel = (EventHeaderModel) listItemArrayList.get(position);
+            EventHeaderModel eventHeaderModel = (EventHeaderModel) listItemArrayList.get(position);
 
             myViewHolder.background.setBackgroundResource(R.color.black);
-            myViewHolder.tvHeader.setText(statisticsModel.getHeader());
+            myViewHolder.tvHeader.setText(eventHeaderModel.getHeader());
 
         } else {
             MyViewHolderStatistics myViewHolder = (MyViewHolderStatistics) holder;
@@ -113,9 +113,9 @@ public class StatisticheAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The width is set on every bind because a recycled holder still has the width from
             // its previous row.
-            ViewGroup.LayoutParams periodView = myViewHolder.background.getLayoutParams();
-            periodView.width = size;
-            myViewHolder.background.setLayoutParams(periodView);
+            ViewGroup.LayoutParams layoutParams = myViewHolder.background.getLayoutParams();
+            layoutParams.width = size;
+            myViewHolder.background.setLayoutParams(layoutParams);
 
             // Colors are applied again on each bind, so a recycled row follows the current
             // isDarkMode.
