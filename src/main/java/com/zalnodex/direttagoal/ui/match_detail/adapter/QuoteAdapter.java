@@ -34,10 +34,10 @@ public class QuoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private Context context;
     private ArrayList<MatchDetailFragment.ListItem> listItemArrayList;
 
-    public QuoteAdapter(final Context context, final ArrayList<MatchDetailFragment.ListItem> listItenTemp) {
+    public QuoteAdapter(final Context context, final ArrayList<MatchDetailFragment.ListItem> listItemArrayList) {
         inflater = LayoutInflater.from(context);
         this.context = context;
-        this.listItemArrayList = listItenTemp;
+        this.listItemArrayList = listItemArrayList;
     }
 
 

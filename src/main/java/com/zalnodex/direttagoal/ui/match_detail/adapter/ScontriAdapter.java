@@ -38,10 +38,10 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private ArrayList<MatchDetailFragment.ListItem> listItemArrayList;
 
-    public ScontriAdapter(final Context context, final ArrayList<MatchDetailFragment.ListItem> listItenTemp) {
+    public ScontriAdapter(final Context context, final ArrayList<MatchDetailFragment.ListItem> listItemArrayList) {
         inflater = LayoutInflater.from(context);
         this.context = context;
-        this.listItemArrayList = listItenTemp;
+        this.listItemArrayList = listItemArrayList;
     }
 
     @Override
