@@ -92,7 +92,7 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
         } else if (viewHolder.getItemViewType() == LAYOUT_LAST_5_MATCH) {
-            MyViewHolderLast5 holderHeader = (MyViewHolderLast5) viewHolder;
+            MyViewHolderLast5 holderLast5 = (MyViewHolderLast5) viewHolder;
             final ScontriLast5Model scontriLast5Model = (ScontriLast5Model) listItemArrayList.get(position);
 
             final ResultCamel resultMatchHome = scontriLast5Model.getMatchHome();
@@ -115,20 +115,20 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (resultMatchHome.getSportEventStatus().getHomeScore() ==
                         resultMatchHome.getSportEventStatus().getAwayScore()) {
                     //Ha pareggiato
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.pareggio);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.pareggio);
                 } else if (resultMatchHome.getSportEventStatus().getHomeScore() >
                         resultMatchHome.getSportEventStatus().getAwayScore()) {
                     //Ha vinto
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.vittoria);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.vittoria);
                 } else {
                     //Ha perso
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.perdita);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.perdita);
                 }
 
-                holderHeader.icon_aereo_casa_home.setImageResource(R.drawable.home);
+                holderLast5.icon_aereo_casa_home.setImageResource(R.drawable.home);
                 // The opponent is the other competitor: index 1 when the team was at home, index 0
                 // when it was away.
-                holderHeader.event_and_player_home.setText(scontriLast5Model.getMatchHome().getSportEvent().getCompetitors().get(1).getAbbreviation());
+                holderLast5.event_and_player_home.setText(scontriLast5Model.getMatchHome().getSportEvent().getCompetitors().get(1).getAbbreviation());
             } else {
 
                 //La squadra di casa nella partita di andata/ritorno giocava in trasferta
@@ -136,25 +136,25 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (resultMatchHome.getSportEventStatus().getHomeScore() ==
                         resultMatchHome.getSportEventStatus().getAwayScore()) {
                     //Ha pareggiato
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.pareggio);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.pareggio);
                 } else if (resultMatchHome.getSportEventStatus().getHomeScore() >
                         resultMatchHome.getSportEventStatus().getAwayScore()) {
                     //Ha perso
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.perdita);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.perdita);
                 } else {
                     //Ha vinto
-                    holderHeader.icon_home_esito.setImageResource(R.drawable.vittoria);
+                    holderLast5.icon_home_esito.setImageResource(R.drawable.vittoria);
                 }
 
-                holderHeader.icon_aereo_casa_home.setImageResource(R.drawable.away);
-                holderHeader.event_and_player_home.setText(scontriLast5Model.getMatchHome().getSportEvent().getCompetitors().get(0).getAbbreviation());
+                holderLast5.icon_aereo_casa_home.setImageResource(R.drawable.away);
+                holderLast5.event_and_player_home.setText(scontriLast5Model.getMatchHome().getSportEvent().getCompetitors().get(0).getAbbreviation());
 
             }
 
             // The score is always shown home:away for that past match, not from the team's side. A
             // 1:2 result stays "1:2" even when the team won away. The ":" makes the expression a
             // String rather than a numeric sum.
-            holderHeader.score_home.setText(scontriLast5Model.getMatchHome().getSportEventStatus().getHomeScore() + ":" + scontriLast5Model.getMatchHome().getSportEventStatus().getAwayScore());
+            holderLast5.score_home.setText(scontriLast5Model.getMatchHome().getSportEventStatus().getHomeScore() + ":" + scontriLast5Model.getMatchHome().getSportEventStatus().getAwayScore());
 
 
             // Same rule as for the home team, applied to the away team's past match.
@@ -165,39 +165,39 @@ public class ScontriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (resultMatchAway.getSportEventStatus().getHomeScore() ==
                         resultMatchAway.getSportEventStatus().getAwayScore()) {
                     //Ha pareggiato
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.pareggio);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.pareggio);
                 } else if (resultMatchAway.getSportEventStatus().getHomeScore() >
                         resultMatchAway.getSportEventStatus().getAwayScore()) {
                     //Ha vinto
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.vittoria);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.vittoria);
                 } else {
                     //Ha perso
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.perdita);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.perdita);
                 }
 
-                holderHeader.icon_aereo_casa_away.setImageResource(R.drawable.home);
-                holderHeader.event_and_player_away.setText(scontriLast5Model.getMatchAway().getSportEvent().getCompetitors().get(1).getAbbreviation());
+                holderLast5.icon_aereo_casa_away.setImageResource(R.drawable.home);
+                holderLast5.event_and_player_away.setText(scontriLast5Model.getMatchAway().getSportEvent().getCompetitors().get(1).getAbbreviation());
             } else {
 
                 //La squadra away nella partita di andata/ritorno giocava in trasferta
                 if (resultMatchAway.getSportEventStatus().getHomeScore() ==
                         resultMatchAway.getSportEventStatus().getAwayScore()) {
                     //Ha pareggiato
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.pareggio);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.pareggio);
                 } else if (resultMatchAway.getSportEventStatus().getHomeScore() >
                         resultMatchAway.getSportEventStatus().getAwayScore()) {
                     //Ha perso
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.perdita);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.perdita);
                 } else {
                     //Ha vinto
-                    holderHeader.icon_away_esito.setImageResource(R.drawable.vittoria);
+                    holderLast5.icon_away_esito.setImageResource(R.drawable.vittoria);
                 }
 
-                holderHeader.icon_aereo_casa_away.setImageResource(R.drawable.away);
-                holderHeader.event_and_player_away.setText(scontriLast5Model.getMatchAway().getSportEvent().getCompetitors().get(0).getAbbreviation());
+                holderLast5.icon_aereo_casa_away.setImageResource(R.drawable.away);
+                holderLast5.event_and_player_away.setText(scontriLast5Model.getMatchAway().getSportEvent().getCompetitors().get(0).getAbbreviation());
             }
 
-            holderHeader.score_away.setText(scontriLast5Model.getMatchAway().getSportEventStatus().getHomeScore() + ":" + scontriLast5Model.getMatchAway().getSportEventStatus().getAwayScore());
+            holderLast5.score_away.setText(scontriLast5Model.getMatchAway().getSportEventStatus().getHomeScore() + ":" + scontriLast5Model.getMatchAway().getSportEventStatus().getAwayScore());
 
 
         } else if (viewHolder.getItemViewType() == LAYOUT_LAST_NEXT_MATCH) {
