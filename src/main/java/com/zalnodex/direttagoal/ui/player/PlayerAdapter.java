@@ -99,17 +99,17 @@ public class PlayerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (holder.getItemViewType() == LAYOUT_TEAM_PROPERTIES) {
 
             MyViewHolderTeamValue vh = (MyViewHolderTeamValue) holder;
-            ImageTeamRowModel imageLabelValueRowModel = (ImageTeamRowModel) listItemArrayList.get(position);
-            vh.txtSquadraValue.setText(imageLabelValueRowModel.getRole().getCompetitor().getName());
+            ImageTeamRowModel imageTeamRowModel = (ImageTeamRowModel) listItemArrayList.get(position);
+            vh.txtSquadraValue.setText(imageTeamRowModel.getRole().getCompetitor().getName());
             // A jersey number of 0 is shown as "-".
-            vh.txtNumeroMagliaValue.setText(imageLabelValueRowModel.getRole().getJersey_number() != 0 ? imageLabelValueRowModel.getRole().getJersey_number() + "" : "-");
-            vh.txtTipoGiocatoreValue.setText(imageLabelValueRowModel.getRole().getType());
-            vh.txtAttualmenteAttivoValore.setText(imageLabelValueRowModel.getRole().isActive() ? "Si" : "No");
-            vh.txtInizioValue.setText(Utility.formattedDate(imageLabelValueRowModel.getRole().getStart_date()));
-            vh.txtFineValue.setText(Utility.formattedDate(imageLabelValueRowModel.getRole().getEnd_date()));
+            vh.txtNumeroMagliaValue.setText(imageTeamRowModel.getRole().getJersey_number() != 0 ? imageTeamRowModel.getRole().getJersey_number() + "" : "-");
+            vh.txtTipoGiocatoreValue.setText(imageTeamRowModel.getRole().getType());
+            vh.txtAttualmenteAttivoValore.setText(imageTeamRowModel.getRole().isActive() ? "Si" : "No");
+            vh.txtInizioValue.setText(Utility.formattedDate(imageTeamRowModel.getRole().getStart_date()));
+            vh.txtFineValue.setText(Utility.formattedDate(imageTeamRowModel.getRole().getEnd_date()));
             // Strips the competitor prefix to build the crest URL. For example, "sr:competitor:44"
             // becomes "44" and loads ".../44.png".
-            String sportRadarId = imageLabelValueRowModel.getRole().getCompetitor().getId().replace("sr:competitor:", "");
+            String sportRadarId = imageTeamRowModel.getRole().getCompetitor().getId().replace("sr:competitor:", "");
             vh.img.setImageUrl("https://ls.sportradar.com/ls/crest/big/" + sportRadarId + ".png");
         }
 
