@@ -13,23 +13,23 @@ public class ScontriModel implements MatchDetailFragment.ListItem {
      * Plain ints that read as 0 until their setters run. Nothing here checks whether a value is a
      * color or a resource id.
      */
-    int SCORE_TEXT_COLOR;
-    int SCORE_COLOR;
+    int scoreTextColor;
+    int scoreColor;
 
     public int getScoreTextColor() {
-        return SCORE_TEXT_COLOR;
+        return scoreTextColor;
     }
 
-    public void setScoreTextColor(int SCORE_TEXT_COLOR) {
-        this.SCORE_TEXT_COLOR = SCORE_TEXT_COLOR;
+    public void setScoreTextColor(int scoreTextColor) {
+        this.scoreTextColor = scoreTextColor;
     }
 
     public int getScoreColor() {
-        return SCORE_COLOR;
+        return scoreColor;
     }
 
-    public void setScoreColor(int SCORE_COLOR) {
-        this.SCORE_COLOR = SCORE_COLOR;
+    public void setScoreColor(int scoreColor) {
+        this.scoreColor = scoreColor;
     }
 
     public ResultCamel getLastNextMatch() {
