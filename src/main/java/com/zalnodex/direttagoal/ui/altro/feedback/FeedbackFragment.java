@@ -50,12 +50,12 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
-        txtTitle = (TextView) view.findViewById(R.id.txtTitle);
-        txtEditCommento = (EditText) view.findViewById(R.id.txtEditCommento);
-        txtSpiegazione = (TextView) view.findViewById(R.id.txtSpiegazione);
-        editEmail = (EditText) view.findViewById(R.id.editEmail);
-        invia = (Button) view.findViewById(R.id.invia);
-        background = (LinearLayout) view.findViewById(R.id.background);
+        txtTitle = view.findViewById(R.id.txtTitle);
+        txtEditCommento = view.findViewById(R.id.txtEditCommento);
+        txtSpiegazione = view.findViewById(R.id.txtSpiegazione);
+        editEmail = view.findViewById(R.id.editEmail);
+        invia = view.findViewById(R.id.invia);
+        background = view.findViewById(R.id.background);
         invia.setOnClickListener(this);
 
         // Colours are picked once, when the view is built. A later change to
