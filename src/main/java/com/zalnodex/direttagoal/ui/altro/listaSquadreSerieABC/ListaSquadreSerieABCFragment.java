@@ -83,9 +83,9 @@ public class ListaSquadreSerieABCFragment extends Fragment{
         MainActivity.caricaFifaCode();
 
         View view = inflater.inflate(R.layout.fragment_lista_squadre_serie_abc, container, false);
-        recyclerView= (RecyclerView)view.findViewById(R.id.my_recycler_view);
-        tableRowTitle= (TableRow)view.findViewById(R.id.tableRowTitle);
-        tableLayout= (TableLayout)view.findViewById(R.id.tableLayout);
+        recyclerView= view.findViewById(R.id.my_recycler_view);
+        tableRowTitle= view.findViewById(R.id.tableRowTitle);
+        tableLayout= view.findViewById(R.id.tableLayout);
         TextView serieA;
         TextView serieB;
         TextView serieC;
@@ -97,13 +97,13 @@ public class ListaSquadreSerieABCFragment extends Fragment{
         tf = Typeface.createFromAsset(am,fontPath);
 
 
-        imgSerieA = (ImageView)view.findViewById(R.id.imgSerieA);
-        imgSerieB = (ImageView)view.findViewById(R.id.imgSerieB);
-        imgSerieC = (ImageView)view.findViewById(R.id.imgSerieC);
+        imgSerieA = view.findViewById(R.id.imgSerieA);
+        imgSerieB = view.findViewById(R.id.imgSerieB);
+        imgSerieC = view.findViewById(R.id.imgSerieC);
 
-        serieA = (TextView)view.findViewById(R.id.txtSerieA);
-        serieB = (TextView)view.findViewById(R.id.txtSerieB);
-        serieC = (TextView)view.findViewById(R.id.txtSerieC);
+        serieA = view.findViewById(R.id.txtSerieA);
+        serieB = view.findViewById(R.id.txtSerieB);
+        serieC = view.findViewById(R.id.txtSerieC);
 
         serieA.setTypeface(tf);
         serieB.setTypeface(tf);
