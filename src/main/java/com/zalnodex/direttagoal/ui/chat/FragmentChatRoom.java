@@ -271,13 +271,13 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
                 )
                     if (!cm.getKey().equals(lastKeyMessage)) {
                         lastKeyMessage = cm.getKey();
-                        // Messages from the signed-in user go on the right (place 2), all others
-                        // on the left (place 1). Unlike onCreateView, this requires getUserDTO()
-                        // to be non-null.
+                        // Messages from the signed-in user go on the right (TEXT_TO_RIGHT), all
+                        // others on the left (TEXT_TO_LEFT). Unlike onCreateView, this requires
+                        // getUserDTO() to be non-null.
                         if ((MainActivity.getUserDTO().getSub()).equals(cm.getSenderId())) {
-                            addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(),cm.getTime(), 2, cm.getSenderId(), cm.getTeamId());
+                            addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(),cm.getTime(), TEXT_TO_RIGHT, cm.getSenderId(), cm.getTeamId());
                         } else {
-                            addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(),cm.getTime(), 1, cm.getSenderId(), cm.getTeamId());
+                            addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(),cm.getTime(), TEXT_TO_LEFT, cm.getSenderId(), cm.getTeamId());
                         }
                         swMessages.fullScroll(View.FOCUS_DOWN);
                         // The upload spinner is closed by the arrival of any message, not
@@ -294,8 +294,8 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
                                 !(cm.getPhotoURL()).equals("NOTSET")
                 ) {
                     if ((cm.getSenderId()).equals(MainActivity.getUserDTO().getSub()))
-                        addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(), cm.getTime(), 2, cm.getSenderId(), cm.getTeamId());
-                    else addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(), cm.getTime(), 1, cm.getSenderId(), cm.getTeamId());
+                        addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(), cm.getTime(), TEXT_TO_RIGHT, cm.getSenderId(), cm.getTeamId());
+                    else addMessageBubbleMockup(cm.getText(), cm.getPhotoURL(), cm.getTime(), TEXT_TO_LEFT, cm.getSenderId(), cm.getTeamId());
                     swMessages.fullScroll(View.FOCUS_DOWN);
                     if (PD != null) PD.dismiss();
                 }
@@ -392,7 +392,7 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
             onlyText = false;
         } else return;
 
-        if (place == 1) {
+        if (place == TEXT_TO_LEFT) {
             TextView textNickname = viewMessageIn.findViewById(R.id.textNickname);
             TextView textMessageBody = viewMessageIn.findViewById(R.id.text_message_body);
             ImageView imgMessageBody = viewMessageIn.findViewById(R.id.img_message_body);
