@@ -452,8 +452,8 @@ public class FragmentChatRoom extends Fragment implements Response.ErrorListener
                 });
             }
             Log.d(FragmentChatRoom.class.getCanonicalName(), "viewMessageOut::teamId=" + teamId);
-            ImageView imgProfileLeft = viewMessageOut.findViewById(R.id.image_message_profile);
-            Utility.setProfileImage((SmartImageView) imgProfileLeft, teamId);
+            ImageView imgProfileRight = viewMessageOut.findViewById(R.id.image_message_profile);
+            Utility.setProfileImage((SmartImageView) imgProfileRight, teamId);
             textNickname.setText(senderId);
             // Lets the single addView below attach whichever bubble was built.
             viewMessageIn = viewMessageOut;
