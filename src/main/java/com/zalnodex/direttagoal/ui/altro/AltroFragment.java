@@ -125,10 +125,10 @@ public class AltroFragment extends Fragment {
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();
                         } else {
-                            LoginFragment declinationFragment = new LoginFragment();
+                            LoginFragment loginFragment = new LoginFragment();
                             // Replaces the content of this fragment's parent container. The
                             // back-stack entry lets Back return to this list.
-                            getFragmentManager().beginTransaction().replace(((ViewGroup) (getView().getParent())).getId(), declinationFragment).addToBackStack("back").commit();
+                            getFragmentManager().beginTransaction().replace(((ViewGroup) (getView().getParent())).getId(), loginFragment).addToBackStack("back").commit();
                         }
                         break;
                     case 5: // click su feedback
