@@ -146,9 +146,9 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         feedbackDTO.user = MainActivity.user.getDisplayName();
         // Screen size as width x height, for example "1080x1920".
         feedbackDTO.video = singletonObserver.screenX+"x"+singletonObserver.screenY;
-        Date dataConvention = Calendar.getInstance().getTime();
+        Date now = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        feedbackDTO.data = df.format(dataConvention);
+        feedbackDTO.data = df.format(now);
         // The record is stored at feedback/<uuid>/<uuid>, using the same key at both levels.
         databaseReference.child(uuid.toString()).child(uuid.toString()).setValue(feedbackDTO);
         Utility.showMessage("ESITO", "Messaggio inviato con successo");
