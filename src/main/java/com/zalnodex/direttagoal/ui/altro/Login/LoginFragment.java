@@ -166,8 +166,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        TextView textView = (TextView) view;
-        int tag = new Integer(textView.getTag().toString());
+        int tag = new Integer(view.getTag().toString());
         switch (tag) {
             case BTN_ACCEDI:
 
