@@ -57,7 +57,7 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
     @Override
     public void onBindViewHolder(FeedModelViewHolder holder, int position) {
 
-        NewsFragment.RssFeedModel FeedModel = mRssFeedModels.get(position);
+        NewsFragment.RssFeedModel feedModel = mRssFeedModels.get(position);
         TableRow background = holder.rssFeedView.findViewById(R.id.background);
             // True only for even positions (4/2*2 = 4, but 5/2*2 = 4 ≠ 5), so rows alternate
             // between two colours. Dark mode picks which pair is used.
@@ -68,14 +68,14 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
             }
         // get views and attach data
         ((TextView)holder.rssFeedView.findViewById(R.id.titleText))
-                .setText(FeedModel.title);
+                .setText(feedModel.title);
 
         CircleImageView image = (CircleImageView) holder.rssFeedView.findViewById(R.id.image);
         // A recycled holder drops the previous item's image and is marked with this item's link, so
         // a task that finishes after the holder moved on leaves it alone.
         image.setImageDrawable(null);
-        image.setTag(R.id.image, FeedModel.imageLink);
-        new DownloadImageTask(image).execute(FeedModel.imageLink);
+        image.setTag(R.id.image, feedModel.imageLink);
+        new DownloadImageTask(image).execute(feedModel.imageLink);
     }
 
     @Override
@@ -99,14 +99,14 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
          */
         protected Bitmap doInBackground(String... urls) {
             String urldisplay = url = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap bitmap = null;
             try (InputStream in = new java.net.URL(urldisplay).openStream()) {
-                mIcon11 = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
             }
-            return mIcon11;
+            return bitmap;
         }
 
         /**

@@ -127,10 +127,10 @@ public class NewsFragment extends Fragment {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Reads the list this adapter shows, so position indexes the row tapped.
-                        RssFeedModel tmp = shown.get(position);
+                        RssFeedModel feedModel = shown.get(position);
                         NewsDetailFragment detailFragment = new NewsDetailFragment();
-                        detailFragment.title = tmp.title;
-                        detailFragment.link = tmp.link;
+                        detailFragment.title = feedModel.title;
+                        detailFragment.link = feedModel.link;
                         // Replaces this fragment's parent container with the detail view. The
                         // "back" entry lets Back return to the list.
                         getFragmentManager()
