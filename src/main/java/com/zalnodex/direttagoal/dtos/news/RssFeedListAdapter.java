@@ -50,8 +50,7 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_rss_feed, parent, false);
 
-        FeedModelViewHolder vh = new FeedModelViewHolder(v);
-        return vh;
+        return new FeedModelViewHolder(v);
     }
 
     @Override
@@ -70,7 +69,7 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
         ((TextView)holder.rssFeedView.findViewById(R.id.titleText))
                 .setText(feedModel.title);
 
-        CircleImageView image = (CircleImageView) holder.rssFeedView.findViewById(R.id.image);
+        CircleImageView image = holder.rssFeedView.findViewById(R.id.image);
         // A recycled holder drops the previous item's image and is marked with this item's link, so
         // a task that finishes after the holder moved on leaves it alone.
         image.setImageDrawable(null);
@@ -98,9 +97,9 @@ public class RssFeedListAdapter extends RecyclerView.Adapter<RssFeedListAdapter.
          * returned.
          */
         protected Bitmap doInBackground(String... urls) {
-            String urldisplay = url = urls[0];
+            url = urls[0];
             Bitmap bitmap = null;
-            try (InputStream in = new java.net.URL(urldisplay).openStream()) {
+            try (InputStream in = new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
