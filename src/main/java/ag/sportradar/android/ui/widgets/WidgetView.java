@@ -174,8 +174,8 @@ public abstract class WidgetView extends WebView {
             // onItemClicked overrides must not touch views directly.
             addJavascriptInterface(new Object() {
                 @JavascriptInterface
-                public void performClick(String id, String resultKey) {
-                    onItemClicked(id, resultKey);
+                public void performClick(String widgetName, String itemId) {
+                    onItemClicked(widgetName, itemId);
                 }
             }, JS_VARIABLE);
         } else {
@@ -462,14 +462,14 @@ public abstract class WidgetView extends WebView {
     }
 
     public boolean setStyleFromAssets(String fileName) {
-        BufferedReader inputStream = null;
+        BufferedReader reader = null;
         try {
             InputStream is = getContext().getAssets().open(fileName);
-            inputStream =
+            reader =
                     new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8));
             String line;
             StringBuilder buffer = new StringBuilder();
-            while ((line = inputStream.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 // Lines are trimmed and joined with no newline, because updateStyle puts the text
                 // inside a double-quoted JavaScript string.
                 buffer.append(line.trim());
@@ -479,9 +479,9 @@ public abstract class WidgetView extends WebView {
             e.printStackTrace();
             return false;
         } finally {
-            if (inputStream != null) {
+            if (reader != null) {
                 try {
-                    inputStream.close();
+                    reader.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
