@@ -52,7 +52,7 @@ import java.util.Map;
 import ag.sportradar.android.ui.widgets.CustomWidgetView;
 import ag.sportradar.android.ui.widgets.WidgetsSDK;
 
-/** Jobs 26-28: the chat room of a match, the player screen from the line-up, the widget view. */
+/** The chat room of a match, the player screen from the line-up, the widget view. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPlayerTest {
 

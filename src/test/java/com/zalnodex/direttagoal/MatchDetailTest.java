@@ -51,8 +51,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 13 to 19: the match detail opened from a row of the day's list (or of the season screen),
- * with the stand-in server serving the sample data's full match Inter-Juventus.
+ * The match detail opened from a row of the day's list (or of the season screen), with the
+ * stand-in server serving the sample data's full match Inter-Juventus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {

@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.function.Predicate;
 
-/** Jobs 1-10 and 12 of the match list, run from MainActivity against the stand-in server. */
+/** The match list's jobs, run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListTest {
 

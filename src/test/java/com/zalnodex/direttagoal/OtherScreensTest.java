@@ -66,8 +66,8 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Jobs 11 and 20 to 25 (other screens), each run from the start of the app against the stand-in
- * server with the sample data, through the bottom navigation and taps on the views.
+ * The other screens, each run from the start of the app against the stand-in server with the
+ * sample data, through the bottom navigation and taps on the views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
